@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.view.View;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.WritableMap;
+import com.velrolio.AIDictationModule;
+import com.streamvideo.reactnative.StreamVideoReactNativeModule;
+import com.swmansion.reanimated.NativeProxy;
+
+import expo.modules.video.player.VideoPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A single Function2 whose behaviour is picked by p; q holds the state that branch needs and is
+ * cast to a different type in each case.
+ */
+public final class ActionDispatcher implements Function2 {
+    public final int p;
+    public final Object q;
+
+    public ActionDispatcher(int i, Object obj) {
+        this.p = i;
+        this.q = obj;
+    }
+
+    @Override
+    public final Object invoke(Object a1, Object a2) {
+        switch (this.p) {
+            case 0:
+                return AIDictationModule.a((AIDictationModule) this.q, (String) a1, (WritableMap) a2);
+            case 1: {
+                WritableMap map = (WritableMap) this.q;
+                String key = (String) a1;
+                // Fails fast with a NullPointerException on a null key before anything is written.
+                key.getClass();
+                // Only Boolean values keep their type; anything else, null included, is stored as
+                // its String.valueOf text, so null becomes "null".
+                if (a2 instanceof Boolean) {
+                    map.putBoolean(key, (Boolean) a2);
+                } else {
+                    map.putString(key, String.valueOf(a2));
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Function2 onError = (Function2) this.q;
+                File file = (File) a1;
+                IOException error = (IOException) a2;
+                file.getClass();
+                error.getClass();
+                // Any result other than TERMINATE lets the walk go on past this file's error.
+                if (onError.invoke(file, error) == vi3.TERMINATE) {
+                    throw new z55(file, null, null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                oa2 poller = (oa2) this.q;
+                Handler handler = poller.b;
+                long longValue = (Long) a1;
+                // A zero or negative interval stops polling: pending callbacks are dropped and the
+                // running flag is cleared.
+                if (longValue <= 0L) {
+                    handler.removeCallbacksAndMessages(null);
+                    poller.d = false;
+                } else {
+                    // The first start launches a coroutine on the owner's scope. It is skipped
+                    // silently if the player, owner or scope is already gone.
+                    if (!poller.d) {
+                        VideoPlayer player = (VideoPlayer) poller.a.get();
+                        if (player != null) {
+                            wd owner = player.W();
+                            if (owner != null) {
+                                ih0 scope = owner.h;
+                                if (scope != null) {
+                                    uq1.x(scope, null, null, new aj(player, null, 14), 3);
+                                }
+                            }
+                        }
+                    } else {
+                        // When already running, queued callbacks are cleared first so rescheduling
+                        // leaves only one pending.
+                        handler.removeCallbacksAndMessages(null);
+                    }
+                    poller.d = true;
+                    poller.b();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4:
+                return NativeProxy.b((NativeProxy) this.q, (Integer) a1, (JavaOnlyMap) a2);
+            case 5: {
+                xl4 collector = (xl4) this.q;
+                int count = (Integer) a1;
+                ii0 element = (ii0) a2;
+                ji0 key = element.getKey();
+                ii0 collectedElement = collector.q.get(key);
+                // The job is compared by ancestry, not identity, because the emitter may sit
+                // inside nested scope coroutines of the collecting job.
+                if (key == lf3.y) {
+                    vd2 expectedJob = (vd2) collectedElement;
+                    vd2 job = (vd2) element;
+                    Object emissionParent = null;
+                    // Walk up through scope coroutines until the expected job or a non-scope job is reached
+                    while (job != null) {
+                        if (job == expectedJob || !(job instanceof nn4)) {
+                            emissionParent = job;
+                            break;
+                        }
+                        b80 parentHandle = ((nn4) job).M();
+                        if (parentHandle != null) {
+                            job = parentHandle.getParent();
+                            continue;
+                        }
+                        job = null;
+                    }
+                    if (emissionParent != expectedJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                + emissionParent + ", expected child of " + expectedJob
+                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                .toString());
+                    }
+                    // With no job in the collected context, a job element matches but is not
+                    // counted.
+                    if (expectedJob != null) {
+                        count++;
+                    }
+                } else if (element != collectedElement) {
+                    // MIN_VALUE marks a mismatch; later increments keep the total negative, so it
+                    // never equals a real count.
+                    count = Integer.MIN_VALUE;
+                } else {
+                    count++;
+                }
+                return count;
+            }
+            case 6:
+                return StreamVideoReactNativeModule.g((Promise) this.q, (File) a1, (Throwable) a2);
+            case 7:
+                return StreamVideoReactNativeModule.a((StreamVideoReactNativeModule) this.q, (Boolean) a1, (Configuration) a2);
+            case 8:
+                char[] chars = (char[]) this.q;
+                CharSequence charSequence = (CharSequence) a1;
+                int intValue = ((Integer) a2).intValue();
+                charSequence.getClass();
+                // Matches are one character long, so the length is always 1; a negative result
+                // means not found and yields null.
+                int f0 = v05.f0(charSequence, chars, intValue, false);
+                if (f0 < 0) {
+                    return null;
+                }
+                return new Pair(Integer.valueOf(f0), 1);
+            case 9: {
+                List list = (List) this.q;
+                CharSequence text = (CharSequence) a1;
+                int startIndex = ((Integer) a2).intValue();
+                text.getClass();
+                Pair pair = null;
+                // With one candidate a plain substring search is enough. Otherwise every start
+                // position is tried in turn.
+                if (list.size() == 1) {
+                    String str = (String) ac0.C0(list);
+                    int e0 = v05.e0(text, str, startIndex, 4);
+                    pair = e0 >= 0 ? new Pair(Integer.valueOf(e0), str) : null;
+                } else {
+                    // A negative start is clamped to 0. A start beyond the text length skips the
+                    // scan and returns null.
+                    if (startIndex < 0) {
+                        startIndex = 0;
+                    }
+                    g92 intProgression = new i92(startIndex, text.length(), 1);
+                    if (text instanceof String) {
+                        int last = intProgression.q;
+                        int index = startIndex;
+                        int step = intProgression.r;
+                        // The end is inclusive (index == last is tested after matching), so an
+                        // empty candidate can still match at text.length().
+                        if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
+                            while (true) {
+                                Object match;
+                                // The earliest index wins; at the same index the first candidate
+                                // in list order wins. Example: "abcd" with ["cd","b"] from 0 gives
+                                // (1, 1).
+                                Iterator it = list.iterator();
+                                while (true) {
+                                    if (it.hasNext()) {
+                                        Object next = it.next();
+                                        String candidate = (String) next;
+                                        if (candidate.regionMatches(0, (String) text, index, candidate.length())) {
+                                            match = next;
+                                            break;
+                                        }
+                                    } else {
+                                        match = null;
+                                        break;
+                                    }
+                                }
+                                String found = (String) match;
+                                if (found != null) {
+                                    pair = new Pair(Integer.valueOf(index), found);
+                                    break;
+                                } else if (index == last) {
+                                    break;
+                                } else {
+                                    index += step;
+                                }
+                            }
+                        }
+                    } else {
+                        int last = intProgression.q;
+                        int index = startIndex;
+                        int step = intProgression.r;
+                        if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
+                            while (true) {
+                                Object match;
+                                Iterator it = list.iterator();
+                                while (true) {
+                                    if (it.hasNext()) {
+                                        String candidate = (String) it.next();
+                                        // Same scan as the String path, for other CharSequence
+                                        // types that regionMatches cannot take.
+                                        if (v05.l0(candidate, 0, text, index, candidate.length(), false)) {
+                                            match = candidate;
+                                            break;
+                                        }
+                                    } else {
+                                        match = null;
+                                        break;
+                                    }
+                                }
+                                String found = (String) match;
+                                if (found != null) {
+                                    pair = new Pair(Integer.valueOf(index), found);
+                                    break;
+                                } else if (index == last) {
+                                    break;
+                                } else {
+                                    index += step;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (pair == null) {
+                    return null;
+                }
+                Object first = pair.p;
+                // Returns (index, length of matched text) rather than the text itself.
+                int length = ((String) pair.q).length();
+                return new Pair(first, Integer.valueOf(length));
+            }
+            default:
+                j15 factory = (j15) this.q;
+                yg2 viewClass = (yg2) factory.a;
+                Context context = (Context) a1;
+                wd host = (wd) a2;
+                context.getClass();
+                host.getClass();
+                Constructor constructor = null;
+                try {
+                    // Prefers the (Context, wd) constructor; only if it is absent does it fall
+                    // back to a Context-only one.
+                    constructor = ei5.t(viewClass).getConstructor(new Class[]{Context.class, wd.class});
+                } catch (NoSuchMethodException ignored) {
+                }
+                if (constructor != null) {
+                    try {
+                        Object view = constructor.newInstance(new Object[]{context, host});
+                        view.getClass();
+                        return (View) view;
+                    } catch (Throwable error) {
+                        // Any failure while constructing, including a constructor exception, goes
+                        // to factory.d instead of propagating.
+                        return factory.d(context, host, error);
+                    }
+                } else {
+                    Constructor fallbackConstructor = null;
+                    try {
+                        fallbackConstructor = ei5.t(viewClass).getConstructor(new Class[]{Context.class});
+                    } catch (NoSuchMethodException ignored) {
+                    }
+                    if (fallbackConstructor != null) {
+                        try {
+                            Object view = fallbackConstructor.newInstance(new Object[]{context});
+                            view.getClass();
+                            return (View) view;
+                        } catch (Throwable error) {
+                            return factory.d(context, host, error);
+                        }
+                    } else {
+                        // Neither constructor exists; null is returned after reporting.
+                        Errors.h(viewClass, "Didn't find a correct constructor for ");
+                        return null;
+                    }
+                }
+        }
+    }
+}

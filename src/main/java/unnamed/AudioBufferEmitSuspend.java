@@ -1,0 +1,62 @@
+package unnamed;
+
+import expo.modules.audio.AudioStream;
+import expo.modules.kotlin.jni.NativeArrayBuffer;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AudioBufferEmitSuspend extends SuspendBlock implements Function2 {
+
+  public final int channels;
+  public final AudioStream stream;
+
+  public final NativeArrayBuffer buffer;
+
+  public final double timestamp;
+
+  public final int sampleRate;
+
+  public AudioBufferEmitSuspend(AudioStream audioStream, NativeArrayBuffer arrayBuffer, int sampleRate, int channels, double timestamp, SuspendContinuation continuation) {
+    // Arity 2 matches Function2: scope plus continuation.
+    super(2, continuation);
+    this.stream = audioStream;
+    this.buffer = arrayBuffer;
+    this.sampleRate = sampleRate;
+      this.channels = channels;
+      this.timestamp = timestamp;
+  }
+
+  @Override
+  public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    int channels = this.channels;
+    double timestamp = this.timestamp;
+    return new AudioBufferEmitSuspend(stream, buffer, sampleRate, channels, timestamp, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // Runs the body at once with Unit as the initial result.
+    return ((AudioBufferEmitSuspend) create((CoroutineScopeHandle) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Rethrows a failed resume result before anything is emitted.
+    ResultChecks.throwOnFailure(obj);
+
+      // Payload keys; sampleRate and channels go as boxed ints, timestamp as a double.
+      Pair[] pairs = {new Pair("data", buffer)
+              ,
+              new Pair("sampleRate", new Integer(sampleRate)),
+              new Pair("channels", new Integer(channels)),
+              new Pair("timestamp", new Double(timestamp))};
+      Map map = MapBuilders.mapOf(pairs);
+
+    stream.T("audioStreamBuffer", map);
+    return Unit.INSTANCE;
+  }
+}

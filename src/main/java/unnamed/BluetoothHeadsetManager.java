@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothManager;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.facebook.react.bridge.ReactContext;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Tracks the first connected audio/video Bluetooth headset through the HEADSET profile proxy and
+ * drives SCO audio. bluetoothState lives on the shared AudioEnvironment.
+ */
+public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
+    private static final String TAG = "StreamInCallManager:BluetoothManager";
+    public BluetoothAdapter bluetoothAdapter;
+    public BluetoothHeadset headset;
+    public BluetoothDevice headsetDevice;
+    public final AudioEnvironment audioEnvironment;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final HeadsetProfileListener profileListener;
+    public final MultiPurposeReceiver connectionReceiver;
+    /**
+     * Counts startSco calls since the last start(). It is capped at 10 and reset only in start().
+     */
+    public int scoAttempts = 0;
+    public final DispatchRunnable scoTimeoutTask = new DispatchRunnable(4, this);
+
+    public BluetoothHeadsetManager(AudioEnvironment audioEnvironment) {
+        super(audioEnvironment);
+        this.audioEnvironment = audioEnvironment;
+        this.profileListener = new HeadsetProfileListener(audioEnvironment, this);
+        this.connectionReceiver = new MultiPurposeReceiver(audioEnvironment, this);
+    }
+
+    @Override
+    public final boolean hasBluetoothPermission() {
+        AudioEnvironment audioEnvironment = this.audioEnvironment;
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        return audioEnvironment.reactContext.checkSelfPermission("android.permission.BLUETOOTH") == 0;
+    }
+
+    @Override
+    public final boolean isScoOn() {
+        return this.audioEnvironment.audioManager.isBluetoothScoOn();
+    }
+
+    @Override
+    public final boolean start() {
+        AudioEnvironment audioEnvironment = this.audioEnvironment;
+        ReactContext reactContext = audioEnvironment.reactContext;
+        // If the base start() returns false, nothing here runs, including the field resets below.
+        if (!super.start()) {
+            return false;
+        }
+        Object systemService = reactContext.getSystemService("bluetooth");
+        Objects.requireNonNull(systemService);
+        this.bluetoothAdapter = ((BluetoothManager) systemService).getAdapter();
+        // headset stays null until the profile listener receives the proxy, which getProfileProxy
+        // delivers asynchronously.
+        this.headset = null;
+        this.headsetDevice = null;
+        this.scoAttempts = 0;
+        // -1 maps to "INVALID" when no adapter is available
+        int profileState = -1;
+        boolean proxyStarted = false;
+        BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
+        if (bluetoothAdapter != null) {
+            try {
+                // Profile 1 is BluetoothProfile.HEADSET. A false return or an exception ends
+                // start() with false before the receiver is registered.
+                proxyStarted = bluetoothAdapter.getProfileProxy(reactContext, this.profileListener, 1);
+            } catch (Exception e) {
+                Log.e(TAG, "gBPP: hit exception while getting bluetooth profile", e);
+            }
+        }
+        if (!proxyStarted) {
+            Log.e(TAG, "BluetoothAdapter.getProfileProxy(HEADSET) failed");
+            return false;
+        }
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+        intentFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
+        ReceiverUtils.registerReceiver(reactContext, this.connectionReceiver, intentFilter, 4);
+        // Starts as unavailable; updateDevice raises this to HEADSET_AVAILABLE once a headset is
+        // found.
+        audioEnvironment.bluetoothState = BluetoothState.HEADSET_UNAVAILABLE;
+        BluetoothAdapter currentAdapter = this.bluetoothAdapter;
+        if (currentAdapter != null) {
+            profileState = currentAdapter.getProfileConnectionState(1);
+        }
+        // 0-3 are profile connection states and 10-13 are adapter states. -1 (no adapter) and any
+        // other value are logged as INVALID.
+        String stateName = profileState != 0 ? profileState != 1 ? profileState != 2 ? profileState != 3 ? profileState != 10 ? profileState != 11 ? profileState != 12 ? profileState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+        Log.d(TAG, "HEADSET profile state: " + stateName);
+        Log.d(TAG, "Bluetooth proxy for headset profile has started");
+        Log.d(TAG, "start done: BT state=" + audioEnvironment.bluetoothState);
+        return true;
+    }
+
+    @Override
+    public final boolean startSco() {
+        AudioEnvironment audioEnvironment = this.audioEnvironment;
+        AudioManager audioManager = audioEnvironment.audioManager;
+        String tag = TAG;
+        BluetoothState state = audioEnvironment.bluetoothState;
+        int attempts = this.scoAttempts;
+        boolean isScoOn = isScoOn();
+        Log.d(tag, "startSco: BT state=" + state + ", attempts: " + attempts + ", SCO is on: " + isScoOn);
+        // The attempt limit is checked before headset availability, so after 10 tries startSco
+        // keeps failing until start() resets the count.
+        if (this.scoAttempts >= 10) {
+            Log.e(tag, "BT SCO connection fails - no more attempts");
+            return false;
+        } else if (audioEnvironment.bluetoothState == BluetoothState.HEADSET_UNAVAILABLE) {
+            Log.e(tag, "BT SCO connection fails - no headset available");
+            return false;
+        } else {
+            Log.d(tag, "Starting Bluetooth SCO and waits for ACTION_AUDIO_STATE_CHANGED...");
+            audioEnvironment.bluetoothState = BluetoothState.SCO_CONNECTING;
+            Log.d(tag, "startTimer");
+            // The 6000 ms timeout is armed before SCO is requested, so it covers the whole
+            // attempt. stop and stopSco remove it.
+            this.handler.postDelayed(this.scoTimeoutTask, 6000);
+            audioManager.startBluetoothSco();
+            audioManager.setBluetoothScoOn(true);
+            // An attempt is counted when the request is sent, whether or not SCO later connects.
+            this.scoAttempts++;
+            boolean isScoOn2 = isScoOn();
+            Log.d(tag, "startScoAudio done: BT state=" + audioEnvironment.bluetoothState + ", SCO is on: " + isScoOn2);
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean stop() {
+        AudioEnvironment audioEnvironment = (AudioEnvironment) this.environment;
+        Log.d(TAG, "stop: BT state=" + audioEnvironment.bluetoothState);
+        // Nothing was set up if start never ran or found no adapter.
+        if (audioEnvironment.bluetoothState == BluetoothState.UNINITIALIZED || this.bluetoothAdapter == null) {
+            return false;
+        }
+        stopSco();
+        // Both calls share one try block: an exception from unregisterReceiver also skips
+        // closeProfileProxy, but the timer below is still cancelled.
+        try {
+            this.audioEnvironment.reactContext.unregisterReceiver(this.connectionReceiver);
+            BluetoothHeadset bluetoothHeadset = this.headset;
+            if (bluetoothHeadset != null) {
+                BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
+                Objects.requireNonNull(bluetoothAdapter);
+                bluetoothAdapter.closeProfileProxy(1, bluetoothHeadset);
+            }
+        } catch (Exception ignored) {
+        }
+        Log.d(TAG, "cancelTimer");
+        this.handler.removeCallbacks(this.scoTimeoutTask);
+        return true;
+    }
+
+    @Override
+    public final boolean stopSco() {
+        AudioEnvironment audioEnvironment = this.audioEnvironment;
+        AudioManager audioManager = audioEnvironment.audioManager;
+        // If the base stopSco returns false, the timer stays armed and SCO is left untouched.
+        if (!super.stopSco()) {
+            return false;
+        }
+        String tag = TAG;
+        Log.d(tag, "cancelTimer");
+        this.handler.removeCallbacks(this.scoTimeoutTask);
+        audioManager.stopBluetoothSco();
+        audioManager.setBluetoothScoOn(false);
+        // The state is set to SCO_DISCONNECTING, not HEADSET_AVAILABLE.
+        audioEnvironment.bluetoothState = BluetoothState.SCO_DISCONNECTING;
+        boolean isScoOn = isScoOn();
+        Log.d(tag, "stopScoAudio done: BT state=" + audioEnvironment.bluetoothState + ", SCO is on: " + isScoOn);
+        return true;
+    }
+
+    @Override
+    public final void updateDevice() {
+        BluetoothHeadset bluetoothHeadset = this.headset;
+        AudioEnvironment audioEnvironment = this.audioEnvironment;
+        // Does nothing until the proxy has arrived and start has run.
+        if (audioEnvironment.bluetoothState != BluetoothState.UNINITIALIZED && bluetoothHeadset != null) {
+            ArrayList connectedHeadsets = getConnectedHeadsets();
+            Iterator it = connectedHeadsets.iterator();
+            while (it.hasNext()) {
+                BluetoothDevice device = (BluetoothDevice) it.next();
+                String name = device.getName();
+                int connectionState = bluetoothHeadset.getConnectionState(device);
+                String stateName = connectionState != 0 ? connectionState != 1 ? connectionState != 2 ? connectionState != 3 ? connectionState != 10 ? connectionState != 11 ? connectionState != 12 ? connectionState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+                Log.d(TAG, "Connected bluetooth headset: name=" + name + ", state=" + stateName);
+            }
+            // An empty list clears the device. Otherwise the first filtered device wins, with no
+            // preference among several.
+            if (connectedHeadsets.isEmpty()) {
+                this.headsetDevice = null;
+                audioEnvironment.bluetoothState = BluetoothState.HEADSET_UNAVAILABLE;
+                Log.d(TAG, "No connected bluetooth headset");
+            } else {
+                BluetoothDevice firstDevice = (BluetoothDevice) connectedHeadsets.get(0);
+                this.headsetDevice = firstDevice;
+                audioEnvironment.bluetoothState = BluetoothState.HEADSET_AVAILABLE;
+                String firstName = firstDevice.getName();
+                int firstState = bluetoothHeadset.getConnectionState(this.headsetDevice);
+                String firstStateName = firstState != 0 ? firstState != 1 ? firstState != 2 ? firstState != 3 ? firstState != 10 ? firstState != 11 ? firstState != 12 ? firstState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+                boolean isAudioConnected = bluetoothHeadset.isAudioConnected(this.headsetDevice);
+                Log.d(TAG, "Connected bluetooth headset: name=" + firstName + ", state=" + firstStateName + ", SCO audio=" + isAudioConnected);
+            }
+            Log.d(TAG, "updateDevice done: BT state=" + audioEnvironment.bluetoothState);
+        }
+    }
+
+    public final ArrayList getConnectedHeadsets() {
+        BluetoothHeadset bluetoothHeadset = this.headset;
+        // A missing proxy or a null device list yields an empty result, never null.
+        List<BluetoothDevice> connectedDevices = bluetoothHeadset == null ? null : bluetoothHeadset.getConnectedDevices();
+        if (connectedDevices == null) {
+            connectedDevices = EmptyCollections.LIST;
+        }
+        ArrayList arrayList = new ArrayList();
+        Log.d(TAG, "getFinalConnectedDevices: connectedDevices=" + connectedDevices);
+        for (BluetoothDevice bluetoothDevice : connectedDevices) {
+            // 1024 is the audio/video major device class
+            if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024) {
+                Log.d(TAG, "getFinalConnectedDevices: device=" + bluetoothDevice.getName());
+                arrayList.add(bluetoothDevice);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final String getHeadsetName() {
+        // Null when updateDevice found no headset or start has just reset the device.
+        BluetoothDevice bluetoothDevice = this.headsetDevice;
+        if (bluetoothDevice != null) {
+            return bluetoothDevice.getName();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Delays are in milliseconds; only scheduleTask returns a handle for cancelling.
+ */
+public interface DelayedScheduler {
+        CancelHandle scheduleTask(final long timeMillis, TimeoutTask callable, final ExecutionContext kt);
+
+        void dispatchDelayed(final long timeMillis, final ResumableContinuation runnable);
+}

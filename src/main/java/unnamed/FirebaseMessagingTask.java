@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public final class FirebaseMessagingTask
+  implements Runnable
+{
+  public final int mode;
+  public final FirebaseMessaging messaging;
+
+  public FirebaseMessagingTask(FirebaseMessaging instance, int i) {
+    this.mode = i;
+    this.messaging = instance;
+  }
+
+  @Override
+  public final void run()
+  {
+    int i = this.mode;
+    FirebaseMessaging messaging = this.messaging;
+    // Only mode 0 takes the first branch; every other value, negatives included, runs the default
+    // branch.
+    switch (i) {
+      case 0:
+        if (messaging.f.s()) {
+          messaging.j();
+        }
+        return;
+      default:
+      {
+        Context context = messaging.b;
+        // The context is prepared before MessagingInitializer.initialize receives it.
+        ContextPreparer.prepare(context);
+        MessagingInitializer.initialize(context, messaging.c, messaging.i());
+        if (messaging.i()) {
+          messaging.g();
+        }
+        return;
+      }
+    }
+  }
+}

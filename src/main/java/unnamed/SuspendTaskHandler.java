@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.util.Log;
+
+import com.canhub.cropper.CropImageView;
+import com.facebook.react.bridge.Promise;
+import com.streamvideo.reactnative.StreamVideoReactNativeModule;
+
+import expo.modules.video.player.VideoPlayer;
+import expo.modules.video.records.VideoSource;
+
+import io.getstream.rn.callingx.CallService;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One coroutine body serving eight tasks picked by taskId: 0 image download, 1 crop result, 2
+ * image load, 3 event dispatch, 4 busy tone, 5 call-state diff, 6 call answer, and 7 or any other
+ * id a video source change. taskRunner, taskVariant and taskParams hold different types per id,
+ * and every cast below must match them.
+ */
+public final class SuspendTaskHandler extends SuspendBlock implements Function2 {
+
+    public final Object taskVariant;
+    public Object taskRunner;
+    public final Object taskParams;
+    public final int taskId;
+
+    /**
+     * This five-argument form is used by case 6 and the default case, which copy taskRunner from
+     * this instance instead of taking the receiver.
+     */
+    public SuspendTaskHandler(final Object o, final Object o2, final Object o3, final Resumable continuation, int taskId) {
+        super(2, continuation);
+        this.taskId=taskId;
+        this.taskRunner=o;
+        this.taskVariant=o2;
+        this.taskParams=o3;
+    }
+
+public SuspendTaskHandler(final Object o2, final Object o3, final Resumable continuation,int taskId) {
+        super(2, continuation);
+        this.taskId=taskId;
+        this.taskVariant=o2;
+        this.taskParams=o3;
+    }
+
+    @Override
+    public final Resumable create(final Object o, final Resumable continuation) {
+        final Object taskParams=this.taskParams;
+        final Object taskVariant=this.taskVariant;
+       switch (this.taskId){
+           case 0:
+       final SuspendTaskHandler suspendLambda = new SuspendTaskHandler((URL)taskVariant, (ValueCallback)taskParams,continuation,0);
+                suspendLambda.taskRunner = o;
+                return suspendLambda;
+            case 1:
+              final SuspendTaskHandler suspendLambda2 = new SuspendTaskHandler((CropSource)taskVariant, (CropJobResult)taskParams,continuation,1);
+                suspendLambda2.taskRunner = o;
+                return suspendLambda2;
+            case 2:
+          final SuspendTaskHandler suspendLambda3 = new SuspendTaskHandler((LoadSource)taskVariant, (LoadResult)taskParams,continuation,2);
+                suspendLambda3.taskRunner = o;
+                return suspendLambda3;
+           case 3:
+               final SuspendTaskHandler suspendLambda4 = new SuspendTaskHandler((ChangeEvent) taskVariant, (Long) taskParams, continuation,3);
+               suspendLambda4.taskRunner = o;
+               return suspendLambda4;
+           case 4:
+               final SuspendTaskHandler suspendLambda5 = new SuspendTaskHandler((StreamVideoReactNativeModule)this.taskVariant, (Promise)this.taskParams, continuation,4);
+                suspendLambda5.taskRunner = o;
+                return suspendLambda5;
+           case 5:
+               final SuspendTaskHandler suspendLambda6 = new SuspendTaskHandler((CallStateHolder)this.taskVariant, (TelecomCallRepository)this.taskParams, continuation,5);
+                suspendLambda6.taskRunner = o;
+                return suspendLambda6;
+           case 6:
+               final SuspendTaskHandler suspendLambda7 = new SuspendTaskHandler((String)this.taskRunner,(CallAnswerState)this.taskVariant, (TelecomCallRepository)this.taskParams, continuation,6);
+               ((Number) o).intValue();
+                return suspendLambda7;
+           default:
+               return new SuspendTaskHandler((VideoPlayer)this.taskRunner, (VideoSource)this.taskVariant, (ResultHandle)this.taskParams, continuation,7);
+        }
+    }
+
+    @Override
+    public final Object invoke( final Object o, final Object o2) {
+        // Every id creates a new instance and starts it with Unit, so invoke never resumes this
+        // one.
+        switch (this.taskId){
+            case 0:
+                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((SuspendTaskHandler)this.create((EventSink)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((SuspendTaskHandler)this.create((Map)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                int id = ((Number)o).intValue();
+                 return ((SuspendTaskHandler)this.create(id, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend( final Object result) {
+        // Any Throwable, checked or not, leaves unchanged through rethrow.
+        try {
+        switch (this.taskId){
+            case 0: {
+                final ValueCallback callback = (ValueCallback)this.taskParams;
+                final TaskScope taskRunner = (TaskScope)this.taskRunner;
+                Results.throwOnFailure(result);
+                try {
+                    // The stream is closed whether or not decoding throws.
+                    final InputStream inputStream = ((URL)this.taskVariant).openConnection().getInputStream();
+                    final Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
+                    catch (Throwable decodeError) {
+                        Checks.close(inputStream, decodeError);
+                        throw decodeError;
+                    }
+                    Checks.close(inputStream, null);
+                    // A cancelled scope gets no callback at all; decodeStream returns null for
+                    // undecodable data, and that null is passed on as is.
+                    if (Coroutines.isActive(taskRunner)) {
+                        callback.invoke(bitmap);
+                    }
+                }
+                catch (Exception ex) {
+                    // Any Exception from connecting, reading or closing reports null, again only
+                    // while the scope is active; a thrown Error still propagates.
+                    if (Coroutines.isActive(taskRunner)) {
+                        callback.invoke(null);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                final CropJobResult cropJobResult = (CropJobResult)this.taskParams;
+                Results.throwOnFailure(result);
+                CropImageView cropImageView;
+                // The result is applied only while the scope is active and the view reference
+                // still returns a view.
+                if (Coroutines.isActive((TaskScope)this.taskRunner) && (cropImageView = (CropImageView) ((CropSource)this.taskVariant).viewRef.get()) != null) {
+                    cropImageView.d0 = null;
+                    cropImageView.i();
+                    final CropCompleteListener listener = cropImageView.Q;
+                    if (listener != null) {
+                        final CropResultData cropResult = new CropResultData(cropImageView.R, cropJobResult.sampleSize, cropJobResult.exifOrientation, cropImageView.getCropPoints(), cropImageView.getCropRect(), cropImageView.getWholeImageRect(), cropImageView.getRotatedDegrees(), cropJobResult.degreesRotated);
+                        listener.onImageCropped(cropImageView, cropResult);
+                    }
+                }
+                else {
+                    // Otherwise nothing will use the cropped bitmap, so it is recycled here.
+                    final Bitmap bitmap = cropJobResult.bitmap;
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                final LoadResult loadResult = (LoadResult)this.taskParams;
+                final Uri uri = loadResult.uri;
+                Results.throwOnFailure(result);
+                CropImageView cropImageView2;
+                if (Coroutines.isActive((TaskScope)this.taskRunner) && (cropImageView2 = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
+                    cropImageView2.c0 = null;
+                    cropImageView2.i();
+                    // The listener hears both outcomes; on failure the view fields stay as they
+                    // were and error is non-null.
+                    final Exception error = loadResult.error;
+                    if (error == null) {
+                        // y gets loadResult.sampleSize, and the same value is passed as the last
+                        // argument of g.
+                        final int sampleSize = cropImageView2.y = loadResult.sampleSize;
+                        cropImageView2.A = loadResult.orientation;
+                        cropImageView2.B = loadResult.scale;
+                        cropImageView2.g(loadResult.bitmap, 0, uri, loadResult.loadedSampleSize, sampleSize);
+                    }
+                    final LoadCompleteListener listener = cropImageView2.P;
+                    if (listener != null) {
+                        listener.onLoadComplete(cropImageView2, uri, error);
+                    }
+                }
+                else {
+                    // Same rule as case 1: a cancelled task or a vanished view drops the loaded
+                    // bitmap.
+                    final Bitmap bitmap = loadResult.bitmap;
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                }
+                break;
+            }
+            case 3:
+                        Results.throwOnFailure(result);
+                        ((EventSink) this.taskRunner).dispatch((ChangeEvent) this.taskVariant, (Long) this.taskParams);
+                        break;
+            case 4: {
+                final Promise promise = (Promise)this.taskParams;
+                final StreamVideoReactNativeModule streamVideoReactNativeModule = (StreamVideoReactNativeModule)this.taskVariant;
+                final TaskScope taskRunner2 = (TaskScope)this.taskRunner;
+                Results.throwOnFailure(result);
+                try {
+                    final short[] generateBeepBuffer = streamVideoReactNativeModule.generateBeepBuffer(0.5, 480.0);
+                    final short[] generateSilenceBuffer = streamVideoReactNativeModule.generateSilenceBuffer(0.5);
+                    // 22050 Hz, mono (CHANNEL_OUT_MONO is 4), 16-bit PCM (ENCODING_PCM_16BIT is
+                    // 2); the track below uses the same values.
+                    int getMinBufferSize = AudioTrack.getMinBufferSize(22050, 4, 2);
+                    final short[] array = generateBeepBuffer;
+                    // getMinBufferSize is in bytes and each 16-bit sample takes two, so halving
+                    // gives samples; taking the max with the beep length lets one write hold the
+                    // whole beep.
+                    final int halfMinBuffer = getMinBufferSize / 2;
+                    final int length = array.length;
+                    final int beepLength = length;
+                    getMinBufferSize = Math.max(halfMinBuffer, beepLength);
+                    // Doubling goes back to bytes: a 4096-byte minimum is 2048 samples, and with
+                    // an 11025-sample beep the buffer is 22050 bytes. Usage 2 is
+                    // USAGE_VOICE_COMMUNICATION, content type 1 CONTENT_TYPE_SPEECH, transfer mode
+                    // 1 MODE_STREAM.
+                    final AudioTrack build = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(2).setSampleRate(22050).setChannelMask(4).build()).setBufferSizeInBytes(2 * getMinBufferSize).setTransferMode(1).build();
+                    // 1 is AudioTrack.STATE_INITIALIZED; any other state rejects the promise and
+                    // ends the task.
+                    if (build.getState() != 1) {
+                        promise.reject("AUDIO_TRACK_ERROR", "AudioTrack not initialized for busy tone");
+                        break;
+                    }
+                    streamVideoReactNativeModule.busyToneAudioTrack = build;
+                    build.play();
+                    // The promise resolves once playback starts, before any tone is written.
+                    promise.resolve(Boolean.TRUE);
+                    // Write mode 0 is WRITE_BLOCKING, so each write waits until queued and paces
+                    // the loop; beep and silence alternate until the scope is cancelled.
+                    while (Coroutines.isActive(taskRunner2)) {
+                        final int write = build.write(generateBeepBuffer, 0, generateBeepBuffer.length, 0);
+                        // Checked between the two writes so cancellation stops after the current
+                        // beep without queuing the silence.
+                        if (!Coroutines.isActive(taskRunner2)) {
+                            break;
+                        }
+                        final int write2 = build.write(generateSilenceBuffer, 0, generateSilenceBuffer.length, 0);
+                        // A negative count is an AudioTrack error code; either write failing ends
+                        // the loop.
+                        if (write < 0 || write2 < 0) {
+                            Log.e("StreamVideoReactNative", "Error writing to AudioTrack: " + write + ", " + write2);
+                            break;
+                        }
+                    }
+                }
+                catch (Exception ex2) {
+                    promise.reject("AUDIO_PLAYBACK_ERROR", "Error in busy tone playback: " + ex2.getMessage());
+                }
+                break;
+            }
+            case 5: {
+                    CallStateHolder callStateHolder = (CallStateHolder)this.taskVariant;
+                    final TelecomCallRepository telecomCallRepository = (TelecomCallRepository)this.taskParams;
+                    // This is the new map of call id to state; callStateHolder.callStates keeps
+                    // the previous one until the end of this case.
+                    final Map<String, CallState> map = (Map)this.taskRunner;
+                    Results.throwOnFailure(result);
+                    final LinkedHashMap<String, CallState> filteredCalls = new LinkedHashMap<String,CallState>();
+
+                    // Calls that have ended are left out of the new state.
+                    for (Map.Entry<String, CallState> entry : map.entrySet()) {
+                        if (!entry.getValue().ended) {
+                            filteredCalls.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+
+                    // Iteration follows the incoming map's order, since LinkedHashMap keeps
+                    // insertion order.
+                    for (Map.Entry<String, CallState> entry2 : filteredCalls.entrySet()) {
+                        final String key2 = entry2.getKey();
+                        final CallState value2 = entry2.getValue();
+                        final CallState left = (CallState) ((Map) callStateHolder.callStates).get(key2);
+                        // A call absent from the previous state goes to service.d with a snapshot
+                        // instead of the change broadcasts.
+                        if (left == null) {
+                            final CallService service = telecomCallRepository.service;
+                            if (service != null) {
+                                service.d(key2, value2.snapshot());
+                            }
+                        } else {
+                            if (left.muted != value2.muted) {
+                                final Context context = telecomCallRepository.service;
+                                if (context != null) {
+                                    // setPackage limits the broadcast to this app's own package.
+                                    Intent intent = new Intent("io.getstream.CALL_MUTED");
+                                    intent.setPackage(context.getPackageName());
+                                    final boolean serviceFlag = CallService.z;
+                                    intent.putExtra("call_id", key2);
+
+                                    intent.putExtra("is_muted", value2.muted);
+                                    context.sendBroadcast(intent);
+                                }
+                            }
+
+                            // A change in either the current endpoint or the endpoint list sends
+                            // one broadcast carrying only call_id.
+                            if (!Checks.equal(left.audioEndpoint, value2.audioEndpoint) || !left.endpoints.equals(value2.endpoints)) {
+                                final CallService service2 = telecomCallRepository.service;
+                                if (service2 != null) {
+                                    final CallRepository callRepository = service2.r;
+                                    if (callRepository == null) {
+                                        Checks.throwUninitialized("callRepository");
+                                        throw null;
+                                    }
+                                    // The JSON is built from the repository's copy of the call,
+                                    // not from value2; nothing is sent when the repository has no
+                                    // such call.
+                                    final CallState call = callRepository.getCall(key2);
+                                    if (call != null) {
+                                        final String tag = AudioEndpointJson.TAG;
+                                        final AudioEndpoint currentEndpoint = call.audioEndpoint;
+                                        final Iterable endpoints = call.endpoints;
+                                        final JSONArray endpointArray = new JSONArray();
+                                        for (AudioEndpoint endpoint : (Iterable<AudioEndpoint>) endpoints) {
+                                            endpointArray.put(AudioEndpointJson.toJson(endpoint));
+                                        }
+                                        final JSONObject payload = new JSONObject();
+                                        payload.put("endpoints", endpointArray);
+                                        // currentEndpoint is JSONObject.NULL when absent, so the
+                                        // key is always present, e.g.
+                                        // {"endpoints":[],"currentEndpoint":null}.
+                                        payload.put("currentEndpoint", currentEndpoint != null ? AudioEndpointJson.toJson(currentEndpoint) : JSONObject.NULL);
+                                        final String json = payload.toString();
+                                        // The payload is stored under the call id instead of being
+                                        // put in the intent.
+                                        AudioEndpointCache.ENTRIES.put(key2, json);
+                                        final Intent endpointsIntent = new Intent("io.getstream.CALL_AUDIO_ENDPOINTS_CHANGED");
+                                        endpointsIntent.setPackage(service2.getPackageName());
+                                        endpointsIntent.putExtra("call_id", key2);
+                                        service2.sendBroadcast(endpointsIntent);
+                                    }
+                                }
+                            }
+                        }
+
+                        // Runs for every call that has not ended, whether or not anything changed.
+                        final CallService service3 = telecomCallRepository.service;
+                        if (service3 != null) {
+                            service3.e(key2, value2);
+                        }
+                    }
+
+                    // Calls missing from the new state are reported as removed.
+                    for (Map.Entry<String, CallState> entry3 : ((Map<String, CallState>) callStateHolder.callStates).entrySet()) {
+                        final String key4 = entry3.getKey();
+                        if (!filteredCalls.containsKey(key4)) {
+                            final CallService service4 = telecomCallRepository.service;
+                            if (service4 != null) {
+                                service4.e(key4, RemovedCallState.INSTANCE);
+                            }
+                        }
+                    }
+
+                    // Replaced last so every check above compares against the previous state.
+                    callStateHolder.callStates = filteredCalls;
+                    break;
+            }
+            case 6: {
+                Results.throwOnFailure(result);
+                final CallAnswerState callAnswerState = (CallAnswerState)this.taskVariant;
+                callAnswerState.answered.get();
+                    final TelecomCallRepository telecomCallRepository2 = (TelecomCallRepository)this.taskParams;
+                    final String callId = (String)this.taskRunner;
+                    telecomCallRepository2.update(callId, new CallUpdateAction(15));
+                    final AtomicBoolean isCallProcessed = callAnswerState.answered;
+                    AnswerSource source;
+                    // A set answered flag reports APP, a clear one SYS.
+                    if (isCallProcessed.get()) {
+                        source = AnswerSource.APP;
+                    } else {
+                        source = AnswerSource.SYS;
+                    }
+
+                    // The broadcast goes out only if the call is still listed in callsFlow after
+                    // the update.
+                    if (((Map) telecomCallRepository2.callsFlow.getValue()).containsKey(callId)) {
+                        final Context serviceRef = telecomCallRepository2.service;
+                        if (serviceRef != null) {
+                            final Intent intentCallAnswered = new Intent("io.getstream.CALL_ANSWERED");
+                           intentCallAnswered.setPackage(serviceRef.getPackageName());
+                                final boolean serviceFlag = CallService.z;
+                                intentCallAnswered.putExtra("call_id", callId);
+
+                                    // Locale.ROOT yields "app" or "sys" whatever the device
+                                    // locale.
+                                    final String literal = source.name().toLowerCase(Locale.ROOT);
+                                    intentCallAnswered.putExtra("source", literal);
+                                    serviceRef.sendBroadcast(intentCallAnswered);
+
+                        }
+                    }
+                    // Cleared after every run, so the next answer reports SYS unless the flag is
+                    // set again.
+                    isCallProcessed.set(false);
+                    break;
+            }
+           default: {
+                Results.throwOnFailure(result);
+                final VideoPlayer videoPlayer = (VideoPlayer) this.taskRunner;
+                videoPlayer.D = (VideoSource) this.taskVariant;
+                videoPlayer.j0();
+                // The handle may be null; when present it is released after the player update.
+                final ResultHandle callback = (ResultHandle)this.taskParams;
+                if (callback != null) {
+                    callback.release();
+                }
+           }
+        }
+        return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+        throw rethrow(throwable);
+        }
+        }
+/**
+ * The cast to T is erased, so the Throwable is thrown unchanged; the return type only lets callers
+ * write "throw rethrow(...)".
+ */
+private static <T extends Throwable> RuntimeException rethrow(Throwable toRethrow) throws T {
+    throw (T) toRethrow;
+}
+}

@@ -1,0 +1,408 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Base64;
+import android.view.View;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.oney.WebRTCModule.WebRTCModule;
+import com.streamvideo.reactnative.StreamVideoReactNativeModule;
+import com.swmansion.reanimated.keyboard.WindowsInsetsManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.ScheduledFuture;
+
+import kotlin.Pair;
+
+import org.webrtc.audio.JavaAudioDeviceModule;
+
+/**
+ * One class serves many callback interfaces. kind picks the branch in methods that switch on it,
+ * and target's expected type depends on kind and the method, so a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaAudioDeviceModule.AudioBufferCallback, PermissionRequester, ErrorReporter, LifecycleHook, ResourceHandle, EventConsumer, ReflectiveCallable, Listener, ValueObserver {
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Always throws; this path never returns an instance of the class held in target.
+     */
+    @Override
+    public Object call() {
+        Class clazz = (Class) this.target;
+        throw new IllegalArgumentException(IteratorUtil.concat("Cannot allocate ", clazz));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Kind 12 queues every sample as an event. Any other kind passes the sample straight to
+        // the handler.
+        switch (this.kind) {
+            case 12:
+                EventQueue eventQueue = (EventQueue) this.target;
+                TimedSample timedSample = (TimedSample) obj;
+                QueuedEvent queuedEvent = new QueuedEvent(timedSample.id, ValueFactory.create(timedSample.source, timedSample.attrs));
+                eventQueue.events.add(queuedEvent);
+                long j = eventQueue.timeout;
+                // When timeout holds -9223372036854775807 there is no cutoff. Otherwise samples
+                // earlier than timeout are only queued and not dispatched.
+                if (j != -9223372036854775807L && timedSample.time < j) {
+                    return;
+                }
+                eventQueue.dispatch(queuedEvent);
+                return;
+            default:
+                ((SampleHandler) this.target).handle((TimedSample) obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ImageResizeConfig imageResizeConfig = (ImageResizeConfig) this.target;
+        Bitmap bitmap = (Bitmap) obj;
+        int maxSize = imageResizeConfig.maxSize;
+        // Scales down keeping the aspect ratio and never scales up. For example, 4000x3000 with
+        // maxSize 1000 gives a factor of min(0.25, 0.333) = 0.25, so 1000x750. The int casts
+        // truncate.
+        if (bitmap.getWidth() > maxSize || bitmap.getHeight() > maxSize) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            float min = Math.min((float) maxSize / width, (float) maxSize / height);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width * min), (int) (height * min), true);
+        }
+        // Bitmap.asShared exists only from API 31; older releases get the bitmap as is.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return bitmap.asShared();
+        }
+        return bitmap;
+    }
+
+    @Override
+    public void onAudioEvent(AudioEvent event, AudioEventMeta meta) {
+        ((EventConsumer) this.target).accept(event);
+    }
+
+    @Override
+    public Object execute() {
+        switch (this.kind) {
+            case 15: {
+                DatabaseHolder databaseHolder = (DatabaseHolder) ((RefHolder) this.target).holder;
+                SQLiteDatabase database = databaseHolder.open();
+                // The delete and the timestamp update share a transaction, so either both persist
+                // or neither does.
+                database.beginTransaction();
+                try {
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + databaseHolder.state.getTimestamp()).execute();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return null;
+            }
+            default: {
+                EventLogger eventLogger = (EventLogger) this.target;
+                SQLiteDatabase database2 = ((DatabaseHolder) eventLogger.dbHolder).open();
+                database2.beginTransaction();
+                ArrayList arrayList;
+                try {
+                    // Only contexts that still have at least one row in events are returned, each
+                    // once thanks to distinct.
+                    Cursor rawQuery = database2.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    try {
+                        arrayList = new ArrayList<>();
+                        while (rawQuery.moveToNext()) {
+                            EventRecordFactory create = EventRecord.builder();
+                            create.setBackendName(rawQuery.getString(1));
+                            create.priority = PriorityCodes.fromValue(rawQuery.getInt(2));
+                            String string = rawQuery.getString(3);
+                            // A null extras column stays null; otherwise it is Base64-decoded with
+                            // default flags.
+                            create.extras = string == null ? null : Base64.decode(string, 0);
+                            arrayList.add(create.build());
+                        }
+                    } finally {
+                        rawQuery.close();
+                    }
+                    // The cursor is closed before the transaction ends. Sending starts only after
+                    // the transaction ends, so no transaction is open while records go out.
+                    database2.setTransactionSuccessful();
+                } finally {
+                    database2.endTransaction();
+                }
+                for (EventRecord eventRecord : (ArrayList<EventRecord>) arrayList) {
+                    ((TransportSender) eventLogger.sender).send(eventRecord, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object transform(Object obj, Object obj2) {
+        ProfileManager profileManager = (ProfileManager) this.target;
+        List list = (List) ((Collection) obj2);
+        EventDispatcher dispatcher = profileManager.dispatcher;
+        return ListMapper.map(new BoundFunction(12, dispatcher, obj), list);
+    }
+
+    public Object invoke() throws CloneNotSupportedException, IllegalAccessException, InstantiationException,
+            InvocationTargetException, CallFailedException {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 2:
+                // Kind 2 delegates, kind 3 calls a no-argument constructor, and any other kind
+                // calls the member with empty arguments.
+                return ((ReflectiveCallable) obj).call();
+            case 3:
+                return ((Constructor) obj).newInstance(null);
+            default:
+                return ((MemberInvoker) obj).callBy(EmptyArguments.INSTANCE);
+        }
+    }
+
+    @Override
+    public void schedule(long j, ByteReader byteReader) {
+        switch (this.kind) {
+            case 9:
+                PackageListProvider.process(j, byteReader, ((TimerHolder) this.target).timer);
+                return;
+            default:
+                PackageListProvider.processAll(j, byteReader, ((TimerHolder) this.target).timer);
+                return;
+        }
+    }
+
+    @Override
+    public void handle(ServiceResponse serviceResponse) {
+        switch (this.kind) {
+            case 17:
+                IntentRouter.route((Intent) this.target);
+                return;
+            case 20:
+                ((FutureHolder) this.target).future.complete(null);
+                return;
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
+    }
+
+    @Override
+    public long onBuffer(ByteBuffer byteBuffer, int i, int i2, int i3, int i4, long j) {
+        SpeechActivityDetector detector = (SpeechActivityDetector) this.target;
+        int index = 0;
+        if (detector != null) {
+            SpeechListener listener = detector.listener;
+            // i4 is a byte count, so a block of 480 bytes holds 240 16-bit samples.
+            if (i4 > 0) {
+                // The duplicate leaves the caller's position and limit untouched. It starts in
+                // big-endian order, so little-endian must be set before reading shorts.
+                ByteBuffer samples = byteBuffer.duplicate();
+                ((Buffer) samples).position(0);
+                ((Buffer) samples).limit(i4);
+                samples.order(ByteOrder.LITTLE_ENDIAN);
+                ShortBuffer shorts = samples.asShortBuffer();
+                int count = shorts.remaining();
+                if (count != 0) {
+                    // Level of the recorded block in dBFS, from its RMS
+                    double sum = 0.0;
+                    for (int k = 0; k < count; k++) {
+                        double normalized = shorts.get(k) / 32767.0;
+                        sum += normalized * normalized;
+                    }
+                    double rms = Math.sqrt(sum / count);
+                    // Silence would make log10(0) negative infinity, so a zero RMS is pinned to
+                    // -100 dB.
+                    double decibels = rms > 0.0 ? Math.log10(rms) * 20.0 : -100.0;
+                    long now = System.currentTimeMillis();
+                    // Blocks above -45 dBFS count as speech, about an RMS of 0.0056 of full scale.
+                    // For example, an RMS of 0.1 gives -20 dB.
+                    if (decibels > -45.0) {
+                        detector.lastSpeechMs = now;
+                        if (detector.speechStartMs < 0L) {
+                            detector.speechStartMs = now;
+                        }
+                        // Started fires once, after loud blocks have run unbroken for at least 150
+                        // ms since speechStartMs.
+                        if (!detector.speaking && now - detector.speechStartMs >= 150L) {
+                            detector.speaking = true;
+                            SpeechEventEmitter emitter = (SpeechEventEmitter) listener;
+                            WritableMap map = Arguments.createMap();
+                            map.putString("event", "started");
+                            ((WebRTCModule) emitter.module).sendEvent("audioDeviceModuleSpeechActivity", map);
+                        }
+                    } else {
+                        // Any quiet block resets the start time, so the 150 ms run must begin
+                        // again.
+                        detector.speechStartMs = -1L;
+                        if (detector.speaking) {
+                            long lastSpeech = detector.lastSpeechMs;
+                            // Ended fires only after 900 ms with no loud block, so short pauses do
+                            // not end speech.
+                            if (lastSpeech > 0L && now - lastSpeech >= 900L) {
+                                detector.speaking = false;
+                                detector.lastSpeechMs = -1L;
+                                SpeechEventEmitter emitter = (SpeechEventEmitter) listener;
+                                WritableMap map = Arguments.createMap();
+                                map.putString("event", "ended");
+                                ((WebRTCModule) emitter.module).sendEvent("audioDeviceModuleSpeechActivity", map);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (i4 > 0) {
+            TaskDispatcher mixSource = AudioMixRegistry.getInstance().source;
+            if (mixSource != null) {
+                ByteBuffer mixBuffer = StreamVideoReactNativeModule.f((StreamVideoReactNativeModule) mixSource.target, i4);
+                if (mixBuffer != null && mixBuffer.remaining() > 0) {
+                    // Add the extra samples to the recorded ones, clamped to 16 bits
+                    ((Buffer) byteBuffer).position(0);
+                    ((Buffer) mixBuffer).position(0);
+                    ByteOrder order = ByteOrder.LITTLE_ENDIAN;
+                    byteBuffer.order(order);
+                    mixBuffer.order(order);
+                    ShortBuffer recorded = byteBuffer.asShortBuffer();
+                    ShortBuffer mixed = mixBuffer.asShortBuffer();
+                    // Overlap is counted in samples, capped by what the recorded buffer holds.
+                    int min = Math.min(i4 / 2, recorded.remaining());
+                    int remaining = mixed.remaining();
+                    int max = Math.max(min, remaining);
+                    for (; index < max; index++) {
+                        int sample;
+                        if (index >= min) {
+                            sample = mixed.get(index);
+                        } else {
+                            if (index >= remaining) {
+                                return j;
+                            }
+                            sample = recorded.get(index) + mixed.get(index);
+                        }
+                        // Sums are clamped to the 16-bit range. For example, 30000 + 10000 = 40000
+                        // is stored as 32767.
+                        if (sample > 32767) {
+                            sample = 32767;
+                        }
+                        if (sample < -32768) {
+                            sample = -32768;
+                        }
+                        recorded.put(index, (short) sample);
+                    }
+                }
+            }
+        }
+        // The timestamp passes through unchanged whether or not mixing happened.
+        return j;
+    }
+
+    @Override
+    public boolean onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        PermissionGate permissionGate = (PermissionGate) this.target;
+        // Only replies to request code 13 are handled; other codes return false.
+        if (i != 13) {
+            return false;
+        }
+        synchronized (permissionGate) {
+            PermissionCallback permissionCallback = permissionGate.pendingCallback;
+            // A reply with no pending callback is treated as an error.
+            if (permissionCallback == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            permissionCallback.onResult(permissionGate.toResults(strArr, iArr));
+            permissionGate.pendingCallback = null;
+            // Requests queued while one was in flight are handled one at a time, in order.
+            Pair pair = (Pair) permissionGate.pending.poll();
+            if (pair == null) {
+                return true;
+            }
+            ContextHolder contextHolder = permissionGate.contextHolder;
+            Activity activity = contextHolder == null ? null : contextHolder.reactContext.getCurrentActivity();
+            PermissionActivity permissionActivity = null;
+            if (activity instanceof PermissionActivity) {
+                permissionActivity = (PermissionActivity) activity;
+            }
+            Object obj2 = pair.getSecond();
+            if (permissionActivity != null) {
+                permissionGate.pendingCallback = (PermissionCallback) obj2;
+                String[] strArr2 = (String[]) pair.getFirst();
+                // The next queued request is issued with a listener of kind 6 on the same gate, so
+                // its reply comes back here. This call returns false.
+                TaskDispatcher listener = new TaskDispatcher(6, permissionGate);
+                ((ReactHostActivity) permissionActivity).permissionDelegate.requestPermissions(strArr2, 13, listener);
+                return false;
+            }
+            PermissionCallback permissionCallback2 = (PermissionCallback) obj2;
+            String[] strArr3 = (String[]) pair.getFirst();
+            // Without a suitable activity, this request and every remaining queued one get -1 for
+            // each permission, the PackageManager denied value. The queue is then emptied.
+            int[] denied = new int[strArr3.length];
+            for (int k = 0; k < denied.length; k++) {
+                denied[k] = -1;
+            }
+            permissionCallback2.onResult(permissionGate.toResults(strArr3, denied));
+            for (Pair pair2 : (LinkedList<Pair>) permissionGate.pending) {
+                PermissionCallback permissionCallback3 = (PermissionCallback) pair2.getSecond();
+                String[] strArr4 = (String[]) pair2.getFirst();
+                int[] denied2 = new int[strArr4.length];
+                for (int k = 0; k < denied2.length; k++) {
+                    denied2[k] = -1;
+                }
+                permissionCallback3.onResult(permissionGate.toResults(strArr4, denied2));
+            }
+            permissionGate.pending.clear();
+            return true;
+        }
+    }
+
+    @Override
+    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsets) {
+        switch (this.kind) {
+            case 8:
+                ViewInsetsHolder viewInsetsHolder = (ViewInsetsHolder) this.target;
+                InsetValues safeInsets = windowInsets.impl.getInsets(647);
+                StateUpdater stateUpdater = viewInsetsHolder.updater;
+                // With a state updater the insets go in directly, converted to dip. Otherwise the
+                // update is posted to the native modules queue thread.
+                if (stateUpdater != null) {
+                    WritableNativeMap writableNativeMap = new WritableNativeMap();
+                    writableNativeMap.putDouble("left", DisplayUnits.toDip(safeInsets.left));
+                    writableNativeMap.putDouble("top", DisplayUnits.toDip(safeInsets.top));
+                    writableNativeMap.putDouble("bottom", DisplayUnits.toDip(safeInsets.bottom));
+                    writableNativeMap.putDouble("right", DisplayUnits.toDip(safeInsets.right));
+                    stateUpdater.updateState(writableNativeMap);
+                } else {
+                    ModuleContext queue = viewInsetsHolder.queue;
+                    queue.runOnNativeModulesQueueThread(new InsetsStateUpdate(viewInsetsHolder, safeInsets, queue));
+                }
+                return InsetsSnapshot.CONSUMED;
+            default:
+                return WindowsInsetsManager.b((WindowsInsetsManager) this.target, view, windowInsets);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.media.MediaMuxer;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * Process-wide recorder. Finishing work runs on its own HandlerThread; the stop timeout is
+ * scheduled on the main looper.
+ */
+public final class TracksRecorder {
+    public static final TracksRecorder INSTANCE = new TracksRecorder();
+
+    public MediaMuxer muxer;
+    public boolean started;
+    public VideoTrackWriter videoTrack;
+    public AudioTrackWriter encoder;
+    public File outputFile;
+    public RecordingCallback errorCallback;
+    public boolean failed;
+    public boolean finishing;
+    public int pendingStarts;
+    public Long startTimeUs;
+    public TimeoutTask pendingStop;
+    public final Handler mainHandler;
+    public final Handler recorderHandler;
+
+    public TracksRecorder() {
+        HandlerThread thread = new HandlerThread("io.stream.video.tracks-recorder");
+        thread.start();
+        mainHandler = new Handler(Looper.getMainLooper());
+        recorderHandler = new Handler(thread.getLooper());
+    }
+
+    /**
+     * Inputs are detached first so that no more frames or samples arrive while the writers and the
+     * muxer are released. The partial output file is then deleted and all state is reset. Errors
+     * from removeSink and muxer.release are logged and do not stop the rest.
+     */
+    public final void releaseResources() {
+        VideoTrackWriter image = this.videoTrack;
+        if (image != null) {
+            try {
+                FrameSink videoListener = image.sink;
+                if (videoListener != null) {
+                    image.track.removeSink(videoListener);
+                }
+            } catch (final Throwable t) {
+                Log.w("TracksRecorder.Video", "removeSink threw", t);
+            }
+
+            // Cleared even if removeSink threw, so the sink is never removed twice.
+            image.sink = null;
+        }
+
+        AudioTrackWriter audioSource = this.encoder;
+        if (audioSource != null) {
+            audioSource.detach();
+        }
+
+        image = this.videoTrack;
+        if (image != null) {
+            image.release();
+        }
+
+        audioSource = this.encoder;
+        if (audioSource != null) {
+            audioSource.release();
+        }
+
+        try {
+            MediaMuxer audioProcessor = this.muxer;
+            if (audioProcessor != null) {
+                audioProcessor.release();
+            }
+        } catch (final Throwable t) {
+            Log.w("TracksRecorder", "failed to release muxer", t);
+        }
+
+        try {
+            File sample = this.outputFile;
+            if (sample != null) {
+                sample.delete();
+            }
+        } catch (final Throwable t) {
+        }
+
+        reset();
+    }
+
+    /**
+     * Only the first error is delivered. The callback is cleared before it is invoked, and failed
+     * stays set until reset().
+     */
+    public final void reportError(File file, Throwable error) {
+        if (!failed) {
+            failed = true;
+            RecordingCallback callback = this.errorCallback;
+            this.errorCallback = null;
+            if (callback != null) {
+                callback.invoke(file, error);
+            }
+        }
+    }
+
+    /**
+     * Each call marks one more track as ready; the muxer starts once the count reaches zero.
+     * Example: 2 pending, the first call leaves 1, the second starts the muxer. The count never
+     * goes below zero, and start runs at most once.
+     */
+    public final void startMuxerIfReady() {
+        int remaining = pendingStarts - 1;
+        if (remaining < 0) {
+            remaining = 0;
+        }
+
+        pendingStarts = remaining;
+        MediaMuxer currentMuxer = this.muxer;
+        if (currentMuxer != null && !started && remaining <= 0) {
+            try {
+                currentMuxer.start();
+                started = true;
+                return;
+            } catch (final Throwable error) {
+                Log.e("TracksRecorder", "muxer.start() threw", error);
+                // A start failure reports the error with no file and then releases everything,
+                // including the output file.
+                reportError((File) null, error);
+                releaseResources();
+                return;
+            }
+        }
+    }
+
+    public final void reset() {
+        muxer = null;
+        started = false;
+
+        videoTrack = null;
+
+        encoder = null;
+
+        outputFile = null;
+        errorCallback = null;
+        failed = false;
+        finishing = false;
+        pendingStarts = 0;
+        startTimeUs = null;
+        // Cancelled so that a leftover stop timeout cannot fire against the next session.
+        TimeoutTask stopTask = this.pendingStop;
+        if (stopTask != null) {
+            mainHandler.removeCallbacks(stopTask);
+        }
+
+        this.pendingStop = null;
+    }
+
+    /**
+     * Detaches inputs and cancels the timeout on the caller's thread. Releasing is left to the
+     * task posted to the recorder thread.
+     */
+    public final void stopRecording(final StopCallback callback) {
+        VideoTrackWriter image = this.videoTrack;
+        if (image != null) {
+            try {
+                FrameSink videoListener = image.sink;
+                if (videoListener != null) {
+                    image.track.removeSink(videoListener);
+                }
+            } catch (final Throwable t) {
+                Log.w("TracksRecorder.Video", "removeSink threw", t);
+            }
+
+            image.sink = null;
+        }
+
+        AudioTrackWriter audioSource = this.encoder;
+        if (audioSource != null) {
+            audioSource.detach();
+        }
+
+        TimeoutTask stopTask = this.pendingStop;
+        if (stopTask != null) {
+            mainHandler.removeCallbacks(stopTask);
+        }
+
+        this.pendingStop = null;
+        recorderHandler.post(new DispatchTask(16, this, callback));
+    }
+}
