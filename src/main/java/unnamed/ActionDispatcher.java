@@ -63,7 +63,7 @@ public final class ActionDispatcher implements Function2 {
                 file.getClass();
                 error.getClass();
                 // Any result other than TERMINATE lets the walk go on past this file's error.
-                if (onError.invoke(file, error) == vi3.TERMINATE) {
+                if (onError.invoke(file, error) == kotlin.io.OnErrorAction.TERMINATE) {
                     throw new z55(file, null, null);
                 }
                 return Unit.INSTANCE;
@@ -83,11 +83,11 @@ public final class ActionDispatcher implements Function2 {
                     if (!poller.d) {
                         VideoPlayer player = (VideoPlayer) poller.a.get();
                         if (player != null) {
-                            wd owner = player.W();
+                            ModuleHost owner = player.W();
                             if (owner != null) {
-                                ih0 scope = owner.h;
+                                TaskScope scope = owner.scope;
                                 if (scope != null) {
-                                    uq1.x(scope, null, null, new aj(player, null, 14), 3);
+                                    CoroutineBuilders.launch(scope, null, null, new PlayerSuspendLambda(player, null, 14), 3);
                                 }
                             }
                         }
@@ -104,24 +104,24 @@ public final class ActionDispatcher implements Function2 {
             case 4:
                 return NativeProxy.b((NativeProxy) this.q, (Integer) a1, (JavaOnlyMap) a2);
             case 5: {
-                xl4 collector = (xl4) this.q;
+                kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) this.q;
                 int count = (Integer) a1;
-                ii0 element = (ii0) a2;
-                ji0 key = element.getKey();
-                ii0 collectedElement = collector.q.get(key);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) a2;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectedElement = collector.collectContext.get(key);
                 // The job is compared by ancestry, not identity, because the emitter may sit
                 // inside nested scope coroutines of the collecting job.
-                if (key == lf3.y) {
-                    vd2 expectedJob = (vd2) collectedElement;
-                    vd2 job = (vd2) element;
+                if (key == kotlinx.coroutines.Job.Key) {
+                    kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectedElement;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                     Object emissionParent = null;
                     // Walk up through scope coroutines until the expected job or a non-scope job is reached
                     while (job != null) {
-                        if (job == expectedJob || !(job instanceof nn4)) {
+                        if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                             emissionParent = job;
                             break;
                         }
-                        b80 parentHandle = ((nn4) job).M();
+                        kotlinx.coroutines.ChildHandle parentHandle = ((kotlinx.coroutines.internal.ScopeCoroutine) job).getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function2 {
                 charSequence.getClass();
                 // Matches are one character long, so the length is always 1; a negative result
                 // means not found and yields null.
-                int f0 = v05.f0(charSequence, chars, intValue, false);
+                int f0 = kotlin.text.StringsKt.indexOfAny(charSequence, chars, intValue, false);
                 if (f0 < 0) {
                     return null;
                 }
@@ -173,8 +173,8 @@ public final class ActionDispatcher implements Function2 {
                 // With one candidate a plain substring search is enough. Otherwise every start
                 // position is tried in turn.
                 if (list.size() == 1) {
-                    String str = (String) ac0.C0(list);
-                    int e0 = v05.e0(text, str, startIndex, 4);
+                    String str = (String) kotlin.collections.CollectionsKt.single(list);
+                    int e0 = kotlin.text.StringsKt.indexOf(text, str, startIndex, false);
                     pair = e0 >= 0 ? new Pair(Integer.valueOf(e0), str) : null;
                 } else {
                     // A negative start is clamped to 0. A start beyond the text length skips the
@@ -182,11 +182,11 @@ public final class ActionDispatcher implements Function2 {
                     if (startIndex < 0) {
                         startIndex = 0;
                     }
-                    g92 intProgression = new i92(startIndex, text.length(), 1);
+                    IntRange intProgression = new IntRange(startIndex, text.length(), 1);
                     if (text instanceof String) {
-                        int last = intProgression.q;
+                        int last = intProgression.last;
                         int index = startIndex;
-                        int step = intProgression.r;
+                        int step = intProgression.step;
                         // The end is inclusive (index == last is tested after matching), so an
                         // empty candidate can still match at text.length().
                         if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
@@ -221,9 +221,9 @@ public final class ActionDispatcher implements Function2 {
                             }
                         }
                     } else {
-                        int last = intProgression.q;
+                        int last = intProgression.last;
                         int index = startIndex;
-                        int step = intProgression.r;
+                        int step = intProgression.step;
                         if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
                             while (true) {
                                 Object match;
@@ -233,7 +233,7 @@ public final class ActionDispatcher implements Function2 {
                                         String candidate = (String) it.next();
                                         // Same scan as the String path, for other CharSequence
                                         // types that regionMatches cannot take.
-                                        if (v05.l0(candidate, 0, text, index, candidate.length(), false)) {
+                                        if (kotlin.text.StringsKt.regionMatches(candidate, 0, text, index, candidate.length(), false)) {
                                             match = candidate;
                                             break;
                                         }
@@ -258,23 +258,23 @@ public final class ActionDispatcher implements Function2 {
                 if (pair == null) {
                     return null;
                 }
-                Object first = pair.p;
+                Object first = pair.getFirst();
                 // Returns (index, length of matched text) rather than the text itself.
-                int length = ((String) pair.q).length();
+                int length = ((String) pair.getSecond()).length();
                 return new Pair(first, Integer.valueOf(length));
             }
             default:
                 j15 factory = (j15) this.q;
-                yg2 viewClass = (yg2) factory.a;
+                kotlin.reflect.KClass viewClass = (kotlin.reflect.KClass) factory.a;
                 Context context = (Context) a1;
-                wd host = (wd) a2;
+                ModuleHost host = (ModuleHost) a2;
                 context.getClass();
                 host.getClass();
                 Constructor constructor = null;
                 try {
                     // Prefers the (Context, wd) constructor; only if it is absent does it fall
                     // back to a Context-only one.
-                    constructor = ei5.t(viewClass).getConstructor(new Class[]{Context.class, wd.class});
+                    constructor = kotlin.jvm.JvmClassMappingKt.getJavaClass(viewClass).getConstructor(new Class[]{Context.class, ModuleHost.class});
                 } catch (NoSuchMethodException ignored) {
                 }
                 if (constructor != null) {
@@ -290,7 +290,7 @@ public final class ActionDispatcher implements Function2 {
                 } else {
                     Constructor fallbackConstructor = null;
                     try {
-                        fallbackConstructor = ei5.t(viewClass).getConstructor(new Class[]{Context.class});
+                        fallbackConstructor = kotlin.jvm.JvmClassMappingKt.getJavaClass(viewClass).getConstructor(new Class[]{Context.class});
                     } catch (NoSuchMethodException ignored) {
                     }
                     if (fallbackConstructor != null) {

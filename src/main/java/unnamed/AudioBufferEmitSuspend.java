@@ -20,7 +20,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
 
   public final int sampleRate;
 
-  public AudioBufferEmitSuspend(AudioStream audioStream, NativeArrayBuffer arrayBuffer, int sampleRate, int channels, double timestamp, SuspendContinuation continuation) {
+  public AudioBufferEmitSuspend(AudioStream audioStream, NativeArrayBuffer arrayBuffer, int sampleRate, int channels, double timestamp, Resumable continuation) {
     // Arity 2 matches Function2: scope plus continuation.
     super(2, continuation);
     this.stream = audioStream;
@@ -31,7 +31,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
   }
 
   @Override
-  public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+  public final Resumable create(Object obj, Resumable continuation) {
     int channels = this.channels;
     double timestamp = this.timestamp;
     return new AudioBufferEmitSuspend(stream, buffer, sampleRate, channels, timestamp, continuation);
@@ -40,7 +40,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // Runs the body at once with Unit as the initial result.
-    return ((AudioBufferEmitSuspend) create((CoroutineScopeHandle) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((AudioBufferEmitSuspend) create(obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class AudioDeviceUpdateTask implements Runnable {
                 {
                     String tag = AudioDeviceManager.TAG;
                     boolean stopped = manager.stopped;
-                    ScoEnvironment env = manager.env;
+                    AudioEnvironment env = manager.env;
                     // Updates are skipped entirely once stopped or while ignoreUpdates is set.
                     if (!stopped && !manager.ignoreUpdates) {
                         List devices = manager.listDevices();
@@ -57,11 +57,11 @@ public final class AudioDeviceUpdateTask implements Runnable {
                             manager.notifyDevicesChanged();
                         }
                         BluetoothScoState scoState = env.scoState;
-                        AppStrategy strategy = env.strategy;
+                        AppStrategy strategy = manager.strategy;
                         // Only the HEADSET_AVAILABLE and HEADSET_UNAVAILABLE states are reset on
                         // each update. Connected and connecting states are left alone.
                         if (scoState == BluetoothScoState.HEADSET_AVAILABLE || scoState == BluetoothScoState.HEADSET_UNAVAILABLE) {
-                            env.resetScoState();
+                            manager.resetScoState();
                         }
                         IntHolder newType = new IntHolder();
                         newType.value = manager.defaultDeviceType;
@@ -95,7 +95,7 @@ public final class AudioDeviceUpdateTask implements Runnable {
                             BluetoothScoState state = env.scoState;
                             if (state == BluetoothScoState.SCO_CONNECTED || state == BluetoothScoState.SCO_CONNECTING) {
                                 strategy.stopScoAudio();
-                                env.resetScoState();
+                                manager.resetScoState();
                             }
                         }
                         // Switching to type 2 requests SCO unless it is already requested. Once

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Tracks the first connected audio/video Bluetooth headset through the HEADSET profile proxy and
- * drives SCO audio. bluetoothState lives on the shared AudioEnvironment.
+ * drives SCO audio. scoState lives on the shared AudioEnvironment.
  */
 public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
     private static final String TAG = "StreamInCallManager:BluetoothManager";
@@ -34,7 +34,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
      * Counts startSco calls since the last start(). It is capped at 10 and reset only in start().
      */
     public int scoAttempts = 0;
-    public final DispatchRunnable scoTimeoutTask = new DispatchRunnable(4, this);
+    public final Runnable scoTimeoutTask = this::onScoTimeout;
 
     public BluetoothHeadsetManager(AudioEnvironment audioEnvironment) {
         super(audioEnvironment);
@@ -94,7 +94,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         ReceiverUtils.registerReceiver(reactContext, this.connectionReceiver, intentFilter, 4);
         // Starts as unavailable; updateDevice raises this to HEADSET_AVAILABLE once a headset is
         // found.
-        audioEnvironment.bluetoothState = BluetoothState.HEADSET_UNAVAILABLE;
+        audioEnvironment.scoState = BluetoothScoState.HEADSET_UNAVAILABLE;
         BluetoothAdapter currentAdapter = this.bluetoothAdapter;
         if (currentAdapter != null) {
             profileState = currentAdapter.getProfileConnectionState(1);
@@ -104,7 +104,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         String stateName = profileState != 0 ? profileState != 1 ? profileState != 2 ? profileState != 3 ? profileState != 10 ? profileState != 11 ? profileState != 12 ? profileState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
         Log.d(TAG, "HEADSET profile state: " + stateName);
         Log.d(TAG, "Bluetooth proxy for headset profile has started");
-        Log.d(TAG, "start done: BT state=" + audioEnvironment.bluetoothState);
+        Log.d(TAG, "start done: BT state=" + audioEnvironment.scoState);
         return true;
     }
 
@@ -113,7 +113,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         AudioEnvironment audioEnvironment = this.audioEnvironment;
         AudioManager audioManager = audioEnvironment.audioManager;
         String tag = TAG;
-        BluetoothState state = audioEnvironment.bluetoothState;
+        BluetoothScoState state = audioEnvironment.scoState;
         int attempts = this.scoAttempts;
         boolean isScoOn = isScoOn();
         Log.d(tag, "startSco: BT state=" + state + ", attempts: " + attempts + ", SCO is on: " + isScoOn);
@@ -122,12 +122,12 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         if (this.scoAttempts >= 10) {
             Log.e(tag, "BT SCO connection fails - no more attempts");
             return false;
-        } else if (audioEnvironment.bluetoothState == BluetoothState.HEADSET_UNAVAILABLE) {
+        } else if (audioEnvironment.scoState == BluetoothScoState.HEADSET_UNAVAILABLE) {
             Log.e(tag, "BT SCO connection fails - no headset available");
             return false;
         } else {
             Log.d(tag, "Starting Bluetooth SCO and waits for ACTION_AUDIO_STATE_CHANGED...");
-            audioEnvironment.bluetoothState = BluetoothState.SCO_CONNECTING;
+            audioEnvironment.scoState = BluetoothScoState.SCO_CONNECTING;
             Log.d(tag, "startTimer");
             // The 6000 ms timeout is armed before SCO is requested, so it covers the whole
             // attempt. stop and stopSco remove it.
@@ -137,7 +137,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
             // An attempt is counted when the request is sent, whether or not SCO later connects.
             this.scoAttempts++;
             boolean isScoOn2 = isScoOn();
-            Log.d(tag, "startScoAudio done: BT state=" + audioEnvironment.bluetoothState + ", SCO is on: " + isScoOn2);
+            Log.d(tag, "startScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn2);
             return true;
         }
     }
@@ -145,9 +145,9 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
     @Override
     public final boolean stop() {
         AudioEnvironment audioEnvironment = (AudioEnvironment) this.environment;
-        Log.d(TAG, "stop: BT state=" + audioEnvironment.bluetoothState);
+        Log.d(TAG, "stop: BT state=" + audioEnvironment.scoState);
         // Nothing was set up if start never ran or found no adapter.
-        if (audioEnvironment.bluetoothState == BluetoothState.UNINITIALIZED || this.bluetoothAdapter == null) {
+        if (audioEnvironment.scoState == BluetoothScoState.UNINITIALIZED || this.bluetoothAdapter == null) {
             return false;
         }
         stopSco();
@@ -182,9 +182,9 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(false);
         // The state is set to SCO_DISCONNECTING, not HEADSET_AVAILABLE.
-        audioEnvironment.bluetoothState = BluetoothState.SCO_DISCONNECTING;
+        audioEnvironment.scoState = BluetoothScoState.SCO_DISCONNECTING;
         boolean isScoOn = isScoOn();
-        Log.d(tag, "stopScoAudio done: BT state=" + audioEnvironment.bluetoothState + ", SCO is on: " + isScoOn);
+        Log.d(tag, "stopScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn);
         return true;
     }
 
@@ -193,7 +193,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         BluetoothHeadset bluetoothHeadset = this.headset;
         AudioEnvironment audioEnvironment = this.audioEnvironment;
         // Does nothing until the proxy has arrived and start has run.
-        if (audioEnvironment.bluetoothState != BluetoothState.UNINITIALIZED && bluetoothHeadset != null) {
+        if (audioEnvironment.scoState != BluetoothScoState.UNINITIALIZED && bluetoothHeadset != null) {
             ArrayList connectedHeadsets = getConnectedHeadsets();
             Iterator it = connectedHeadsets.iterator();
             while (it.hasNext()) {
@@ -207,19 +207,19 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
             // preference among several.
             if (connectedHeadsets.isEmpty()) {
                 this.headsetDevice = null;
-                audioEnvironment.bluetoothState = BluetoothState.HEADSET_UNAVAILABLE;
+                audioEnvironment.scoState = BluetoothScoState.HEADSET_UNAVAILABLE;
                 Log.d(TAG, "No connected bluetooth headset");
             } else {
                 BluetoothDevice firstDevice = (BluetoothDevice) connectedHeadsets.get(0);
                 this.headsetDevice = firstDevice;
-                audioEnvironment.bluetoothState = BluetoothState.HEADSET_AVAILABLE;
+                audioEnvironment.scoState = BluetoothScoState.HEADSET_AVAILABLE;
                 String firstName = firstDevice.getName();
                 int firstState = bluetoothHeadset.getConnectionState(this.headsetDevice);
                 String firstStateName = firstState != 0 ? firstState != 1 ? firstState != 2 ? firstState != 3 ? firstState != 10 ? firstState != 11 ? firstState != 12 ? firstState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
                 boolean isAudioConnected = bluetoothHeadset.isAudioConnected(this.headsetDevice);
                 Log.d(TAG, "Connected bluetooth headset: name=" + firstName + ", state=" + firstStateName + ", SCO audio=" + isAudioConnected);
             }
-            Log.d(TAG, "updateDevice done: BT state=" + audioEnvironment.bluetoothState);
+            Log.d(TAG, "updateDevice done: BT state=" + audioEnvironment.scoState);
         }
     }
 

@@ -7,7 +7,6 @@ public abstract class ClassValueSupport {
   public static final int classValueFlags;
 
   static {
-    classValueFlags = 0;
     Object maybeClass;
     try {
       // A failed lookup is wrapped, not thrown, so loading this class never fails when ClassValue
@@ -21,6 +20,6 @@ public abstract class ClassValueSupport {
       maybeClass = true;
     }
     // Any failure to find ClassValue gives false.
-    Boolean isEnabled = (Boolean) (maybeClass instanceof ClassValueFailure ? false : maybeClass);
+    classValueFlags = (maybeClass instanceof ClassValueFailure ? false : (Boolean) maybeClass) ? 1 : 0;
   }
 }

@@ -33,7 +33,7 @@ public final class DelayedScheduler2 implements ScheduledTaskFactory {
         // kind 0 wraps a Runnable, any other kind a Callable
         switch (kind) {
             case 0:
-                return scheduler.executor.schedule(new RunnableTask(scheduler, (Runnable) task, completer, 1), delay, timeUnit);
+                return scheduler.executor.schedule(new CallableTask(scheduler, java.util.concurrent.Executors.callable((Runnable) task), completer, 1), delay, timeUnit);
             default:
                 return scheduler.executor.schedule(new CallableTask(scheduler, (Callable) task, completer, 1), delay, timeUnit);
         }

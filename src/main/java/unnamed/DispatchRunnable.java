@@ -191,12 +191,12 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     FontRequestConfig config = ReleaseConfig.createFontConfig(fontLoader.context);
                     if (config != null) {
-                        FontMetadataLoader metadataLoader = (FontMetadataLoader) config.metadataLoader;
+                        EmojiFontLoader metadataLoader = (EmojiFontLoader) config.metadataLoader;
                         // The executor is assigned under the loader's lock before load starts.
                         synchronized (metadataLoader.lock) {
                             metadataLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataLoader) config.metadataLoader).load(new LoaderCallbackWrapper(closeables, threadPoolExecutor));
+                        ((EmojiFontLoader) config.metadataLoader).load(new LoaderCallbackWrapper(closeables, threadPoolExecutor));
                         return;
                     }
                     // Thrown into the catch below so a missing provider takes the same failure
@@ -497,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                 // No root surface control: nothing runs, not even the task.
                 if (rootSurfaceControl != null) {
                     SurfaceSyncGroup syncGroup = SurfaceSyncCompat.newSyncGroup();
-                    multiRoleAdapter.target = syncGroup;
+                    multiRoleAdapter.adapterTarget = syncGroup;
                     FeatureFlagsProfileB.checkState(syncGroup.add(rootSurfaceControl, new IndexedCallback(9)));
                     // The task runs after the group holds the root surface and before the
                     // transaction is applied.
@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                 StreamVideoThumbnailModule.a((StreamVideoThumbnailModule) this.first, (ArrayList) this.second, (Promise) this.third);
                 return;
             case 23: {
-                RecordingManager recordingManager = (RecordingManager) this.first;
+                TracksRecorder recordingManager = (TracksRecorder) this.first;
                 ResultCallback resultCallback = (ResultCallback) this.second;
                 Context context = (ReactApplicationContext) this.third;
                 try {

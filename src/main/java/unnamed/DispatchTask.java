@@ -365,15 +365,15 @@ public final class DispatchTask implements Runnable {
                 NoArgFunction onStopped = (NoArgFunction) this.argument;
                 // If recording never started, this only runs the callback. Recorder state is left
                 // unchanged.
-                if (!recorder.recording) {
+                if (recorder.muxer == null) {
                     onStopped.invoke();
                     return;
                 }
-                VideoTrackEncoder videoEncoder = recorder.videoTrack;
-                AudioTrackEncoder audioEncoder = recorder.audioTrack;
+                VideoTrackWriter videoEncoder = recorder.videoTrack;
+                AudioTrackWriter audioEncoder = recorder.encoder;
                 MediaMuxer mediaMuxer = recorder.muxer;
                 File file = recorder.outputFile;
-                if (recorder.muxerStarted && mediaMuxer != null) {
+                if (recorder.started && mediaMuxer != null) {
                     // Queue end-of-stream on each encoder, retrying up to 50 times, then drain it.
                     if (videoEncoder != null) {
                         MediaCodec mediaCodec = videoEncoder.encoder;
@@ -492,7 +492,7 @@ public final class DispatchTask implements Runnable {
                     StringBuilder sb = new StringBuilder("recording finalised → ");
                     sb.append(file != null ? file.getAbsolutePath() : "(no file produced)");
                     Log.i("TracksRecorder", sb.toString());
-                    recorder.finish(file, null);
+                    recorder.reportError(file, null);
                     recorder.reset();
                     onStopped.invoke();
                     return;
@@ -521,7 +521,7 @@ public final class DispatchTask implements Runnable {
                 if (file != null) {
                     file.delete();
                 }
-                recorder.finish(null, null);
+                recorder.reportError(null, null);
                 recorder.reset();
                 onStopped.invoke();
                 return;
@@ -542,7 +542,7 @@ public final class DispatchTask implements Runnable {
                 VideoFileRenderer.c((VideoFileRenderer) this.target, (CountDownLatch) this.argument);
                 return;
             case 20:
-                VideoTrackEncoder frameEncoder = (VideoTrackEncoder) this.target;
+                VideoTrackWriter frameEncoder = (VideoTrackWriter) this.target;
                 VideoFrame videoFrame = (VideoFrame) this.argument;
                 // The frame is released even when encoding throws.
                 try {

@@ -70,7 +70,7 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
     }
 
     @Override // unnamed.DelayedScheduler
-    public final Disposable scheduleTask(long timeMillis, TimeoutTask task, TaskContext context) {
+    public final Disposable scheduleTask(long timeMillis, TimeoutTask task, ExecutionContext context) {
         ScheduledFuture<?> scheduledFutureSchedule;
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;

@@ -6,10 +6,11 @@ import expo.modules.filesystem.FileSystemPath
 import expo.modules.filesystem.WriteOptions
 import expo.modules.kotlin.types.Either
 import java.net.URI
+import kotlin.coroutines.Continuation
 
 // asInputStream == 0 downloads a file, any other value writes contents to a file
 class FileSystemTask(
-    content: CoroutineContinuation?,
+    content: Continuation<Any?>?,
     @JvmField val `this$0`: FileSystemTaskOwner,
     @JvmField val asInputStream: Int,
 ) : SuspendLambdaBase(3, content), TriFunction {
@@ -96,7 +97,7 @@ class FileSystemTask(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val args = p2 as Array<Any?>?
-        val continuation = p3 as CoroutineContinuation?
+        val continuation = p3 as Continuation<Any?>?
         when (asInputStream) {
             0 -> {
                 val sfc = FileSystemTask(continuation, `this$0`, 0)

@@ -61,9 +61,8 @@ public final class FixedLengthSource extends BodySource {
             if(remaining == 0L) {
                return -1L;
             } else {
-               // Each read is capped at 8192 bytes and at what remains. With 10000 remaining, the
-               // reads are at most 8192 and then 1808.
-               long read = super.read(sink, Math.min(remaining, 8192L));
+               // Each read is capped at byteCount and at what remains.
+               long read = super.read(sink, Math.min(remaining, byteCount));
                // End of stream before the declared length marks the connection unusable and fails
                // with ProtocolException.
                if (read == -1L) {

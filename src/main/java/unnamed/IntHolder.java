@@ -1,10 +1,13 @@
 package unnamed;
 
 /**
- * Immutable holder of a single int, exposed through IntValued.
+ * Mutable holder of a single int, exposed through IntValued.
  */
 public final class IntHolder implements IntValued {
-    public final int value;
+    public int value;
+
+    public IntHolder() {
+    }
 
     public IntHolder(int value) {
         this.value = value;

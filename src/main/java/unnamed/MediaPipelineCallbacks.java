@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Callbacks keyed by PipelineKey. chain returns callbacks for a given context and key.
+ * Callbacks keyed by ClassMember. chain returns callbacks for a given context and key.
  */
 public interface MediaPipelineCallbacks {
-    void attach(PipelineKey key, PipelineContext context, PipelineKey targetKey);
+    void attach(ClassMember key, MetadataContext context, ClassMember targetKey);
 
-    MediaPipelineCallbacks chain(PipelineContext context, PipelineKey key);
+    MediaPipelineCallbacks chain(MetadataContext context, ClassMember key);
 
     void flush();
 
-    PipelineState createState(PipelineKey key);
+    ValueVisitor createState(ClassMember key);
 
-    void bindEvent(PipelineKey key, EventBinding binding);
+    void bindEvent(ClassMember key, AnnotationValue binding);
 
-    void setValue(PipelineKey key, Object obj);
+    void setValue(ClassMember key, Object obj);
 }

@@ -40,7 +40,7 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
         if (sourceKeys.isEmpty())
             return false;
 
-        ComponentRegistry registry = modelLoader.registryProvider.getRegistry();
+        ModelRegistry registry = modelLoader.registryProvider.getRegistry();
         Class modelClass = modelLoader.model.getClass();
         Class resourceClass = modelLoader.resourceClass;
         Class transcodeClass = modelLoader.transcodeClass;

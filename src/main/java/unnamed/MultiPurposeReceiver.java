@@ -67,7 +67,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                 // While the SCO state is UNINITIALIZED, every headset broadcast is ignored.
                 if (audioEnvironment.scoState != BluetoothScoState.UNINITIALIZED) {
                     final String action = intent.getAction();
-                    if (closeables.equal(action, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
+                    if (Closeables.areEqual(action, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
                         // A missing state extra reads as 0 and is handled as a disconnect.
                         final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
                         // The name is only used for the log; unknown values stay "INVALID".
@@ -113,7 +113,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                             AudioEnvironment.update(audioEnvironment);
                         }
                     }
-                    else if (closeables.equal(action, "android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED")) {
+                    else if (Closeables.areEqual(action, "android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED")) {
                         // A missing state extra reads as 10, which is the audio-off case below.
                         final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 10);
                         switch (state) {

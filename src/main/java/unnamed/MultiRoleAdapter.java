@@ -122,7 +122,7 @@ public class MultiRoleAdapter implements DigestUpdater, BundleCallback, MediaPip
                 break;
             }
             int[] lengths = ByteRopeNode.MIN_LENGTHS;
-            int nodeLength = node.depth;
+            int nodeLength = node.size();
             int search = Arrays.binarySearch(lengths, nodeLength);
             if (search < 0) {
                 search++;

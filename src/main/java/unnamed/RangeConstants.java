@@ -5,5 +5,5 @@ public final class RangeConstants {
     /**
      * Spans 0 to 65535, the full range of TCP/UDP port numbers.
      */
-    public static final IntSpan portRange = new IntSpan(0, 65535, 1);
+    public static final IntRange portRange = new IntRange(0, 65535, 1);
 }

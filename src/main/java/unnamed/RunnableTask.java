@@ -83,7 +83,7 @@ public final class RunnableTask implements Runnable {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         context = metadataLoader.context;
                         fonts = new FontEntry[]{fontInfo};
-                        CompatHelper impl = TypefaceFactory.impl;
+                        TypefaceFactory impl = TypefaceFactory.impl;
                         Trace.beginSection(CompatUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));
                     } catch (Throwable t) {
                         sectionError = t;

@@ -37,7 +37,7 @@ import org.webrtc.audio.JavaAudioDeviceModule;
  * and target's expected type depends on kind and the method, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaAudioDeviceModule.AudioBufferCallback, PermissionRequester, ErrorReporter, LifecycleHook, ResourceHandle, EventConsumer, ReflectiveCallable, Listener, ValueObserver {
+public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaAudioDeviceModule.AudioBufferCallback, PermissionRequester, ErrorReporter, LifecycleHook, ResourceHandle, EventConsumer, ReflectiveCallable, Listener, ValueObserver, ExtractorsSource {
     public final int kind;
     public final Object target;
 
@@ -98,6 +98,12 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             return bitmap.asShared();
         }
         return bitmap;
+    }
+
+    /** Kind 7 wraps an extractors factory and hands out its extractors. */
+    @Override
+    public StreamExtractor[] createExtractors() {
+        return ((ExtractorsSource) this.target).createExtractors();
     }
 
     @Override
@@ -293,7 +299,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                     // Overlap is counted in samples, capped by what the recorded buffer holds.
                     int min = Math.min(i4 / 2, recorded.remaining());
                     int remaining = mixed.remaining();
-                    int max = Math.max(min, remaining);
+                    int max = Math.min(min, remaining);
                     for (; index < max; index++) {
                         int sample;
                         if (index >= min) {

@@ -19,16 +19,16 @@ class TelecomCallActionHandler(
         action::class.simpleName
         // This when has no else branch, so any action type not listed here does nothing.
         when (action) {
-            is OutgoingAction -> {
-                TelecomCallRepository.answerCall(repository, actionHandler, callId, endpointState)
+            is CallAction.Answer -> {
+                repository.doAnswer(actionHandler, callId, endpointState)
             }
 
-            is AnswerAction -> {
-                TelecomCallRepository.disconnectCall(repository, actionHandler, callId, endpointState, action)
+            is CallAction.Disconnect -> {
+                repository.doDisconnect(actionHandler, callId, endpointState, action)
             }
 
-            is SwitchAction -> {
-                TelecomCallRepository.switchEndpoint(repository, actionHandler, callId, action)
+            is CallAction.SwitchEndpoint -> {
+                repository.doSwitchEndpoint(actionHandler, callId, action)
             }
 
             is TransferAction -> {
@@ -36,9 +36,9 @@ class TelecomCallActionHandler(
                 Objects.toString(targetId)
                 // A missing call record and a missing endpoint both end in the warning below,
                 // never an exception.
-                val record = (repository.calls.current() as Map<*, *>)[callId] as CallRecord?
+                val record = repository.callMap.value[callId]
                 val targetEndpoint =
-                    record?.endpoints?.find { it.identifier == targetId }
+                    record?.availableEndpoints?.find { it.identifier == targetId }
                 if (targetEndpoint == null) {
                     Log.w(
                         "[Callingx] TelecomCallRepository",

@@ -186,7 +186,7 @@ class TelecomCallRepository(context: Context) : BaseCallRepository(context) {
         updateCall(callId) { it.copy(isActive = false) }
     }
 
-    private suspend fun doAnswer(controller: CallControlScope, callId: String, answerState: CallAnswerState) {
+    internal suspend fun doAnswer(controller: CallControlScope, callId: String, answerState: CallAnswerState) {
         answerState.answerRequested.set(true)
         // If the call is no longer tracked, it is answered as a video call.
         val callType = callMap.value[callId]?.attributes?.callType ?: CallAttributesCompat.CALL_TYPE_VIDEO_CALL
@@ -205,7 +205,7 @@ class TelecomCallRepository(context: Context) : BaseCallRepository(context) {
         }
     }
 
-    private suspend fun doDisconnect(
+    internal suspend fun doDisconnect(
         controller: CallControlScope,
         callId: String,
         answerState: CallAnswerState,
@@ -217,7 +217,7 @@ class TelecomCallRepository(context: Context) : BaseCallRepository(context) {
         onDisconnectHandler(callId, answerState)(action.cause)
     }
 
-    private suspend fun doSwitchEndpoint(
+    internal suspend fun doSwitchEndpoint(
         controller: CallControlScope,
         callId: String,
         action: CallAction.SwitchEndpoint

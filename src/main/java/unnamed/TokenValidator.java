@@ -29,7 +29,7 @@ public final class TokenValidator {
             // Compared in seconds: issued at 1000 with ttl 3600 ends at 4600, and at now 2000 the
             // limit is 5600, so isValid returns true.
             long invalid = authToken.issuedAt + authToken.ttl;
-            if (invalid >= (System.currentTimeMillis() / 1000L) + 3600L)
+            if (invalid >= (clock.currentTimeMillis() / 1000L) + 3600L)
                 return false;
         }
         return true;

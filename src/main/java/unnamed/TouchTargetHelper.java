@@ -62,7 +62,7 @@ public abstract class TouchTargetHelper {
             }
 
             if (i > 0 && i <= targetsForTouch.size()) {
-                targetsForTouch.subList(i, targetsForTouch.size());
+                targetsForTouch.subList(0, i).clear();
             }
 
             if (targetView != null) {

@@ -149,7 +149,7 @@ public final class UploadRequestBody extends RequestBodyBase {
       InputStream inputStream;
       Uri fileUri;
       String fileUriString = request.uri;
-      if (StringMatchers.contains(fileUriString, "/", false)) {
+      if (fileUriString.startsWith("/")) {
         fileUri = Uri.fromFile(new File(fileUriString));
       } else {
         Uri temp = Uri.parse(fileUriString);

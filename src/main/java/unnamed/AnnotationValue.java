@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A class-literal annotation argument. */
+public interface AnnotationValue {
+}

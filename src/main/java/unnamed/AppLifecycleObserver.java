@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observes app foreground/background changes. */
+public interface AppLifecycleObserver {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An app foreground/background change. */
+public interface AppStateEvent {
+}

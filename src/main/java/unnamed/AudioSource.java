@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Output of one extracted track. */
+public interface AudioSource {
+}

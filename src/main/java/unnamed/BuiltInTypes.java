@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BuiltInTypes {
+    SpanResult primitiveType(PrimitiveKind kind);
+}

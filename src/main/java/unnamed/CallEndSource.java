@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Who ended a call: the app or the system. */
+public enum CallEndSource {
+    APP,
+    SYSTEM
+}

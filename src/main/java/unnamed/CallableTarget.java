@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver a function reference is bound to. */
+public interface CallableTarget {
+}

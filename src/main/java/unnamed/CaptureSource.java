@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A video capturer. */
+public interface CaptureSource {
+}

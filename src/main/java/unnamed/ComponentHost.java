@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hosts a component; adapted by ComponentHostAdapter. */
+public interface ComponentHost {
+}

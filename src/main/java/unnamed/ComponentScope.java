@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component container a factory builds from. */
+public interface ComponentScope {
+}

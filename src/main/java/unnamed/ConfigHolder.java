@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Attributes attached to a type. */
+public class ConfigHolder {
+}

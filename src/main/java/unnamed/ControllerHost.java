@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of a media controller. */
+public interface ControllerHost {
+}

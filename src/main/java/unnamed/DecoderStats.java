@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decoder counters; readers synchronize on the instance. */
+public final class DecoderStats {
+}

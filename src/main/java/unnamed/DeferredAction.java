@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action posted to run later. */
+public interface DeferredAction {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declaration descriptor. */
+public interface Descriptor {
+}

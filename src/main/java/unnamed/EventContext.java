@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Which backend an event goes to. */
+public final class EventContext {
+    public final String backendName;
+
+    public EventContext(String backendName) {
+        this.backendName = backendName;
+    }
+}

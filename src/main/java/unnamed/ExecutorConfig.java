@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Configuration for creating a JS executor. */
+public final class ExecutorConfig {
+    public final Object executorFactory;
+
+    public ExecutorConfig(Object executorFactory) {
+        this.executorFactory = executorFactory;
+    }
+}

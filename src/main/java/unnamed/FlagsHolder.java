@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A metadata element with its declaration flags. */
+public class FlagsHolder {
+    public int flags;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The declaration container a function reference belongs to. */
+public interface FunctionScope {
+}

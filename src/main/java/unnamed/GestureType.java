@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kinds of gestures a GestureHandler dispatches. */
+public enum GestureType {
+    LongPress
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Owns a host object. */
+public interface HostOwner {
+    Object getHost();
+}

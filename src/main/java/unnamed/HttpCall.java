@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An HTTP call. */
+public interface HttpCall {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The response of an HTTP call. */
+public interface HttpResponse {
+}

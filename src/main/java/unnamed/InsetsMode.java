@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How a safe-area view applies its insets. */
+public enum InsetsMode {
+    PADDING,
+    MARGIN
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a component from its container. */
+public interface InstanceFactory {
+    Object create(ComponentScope container);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a holder of an int value. */
+public interface IntValued {
+}

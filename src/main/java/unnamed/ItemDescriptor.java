@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes a named list of items. */
+public interface ItemDescriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key; implementations define equals and hashCode. */
+public interface KeyDescriptor {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A deferred layout pass. */
+public interface LayoutTask {
+    void performLayout();
+}

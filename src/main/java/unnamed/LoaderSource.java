@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for sources of loaders. */
+public interface LoaderSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A queued media command. */
+public interface MediaCommand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media period in the playback queue. */
+public interface MediaPeriodRef {
+}

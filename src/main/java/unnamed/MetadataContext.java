@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies the class an annotation argument refers to. */
+public interface MetadataContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Values read from a class's metadata annotation. */
+public class MetadataHolder {
+    public int[] version;
+    public String multifileClassName;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the arguments of a class-header metadata annotation. */
+public interface MetadataSink {
+}

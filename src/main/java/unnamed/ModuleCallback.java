@@ -1,0 +1,8 @@
+package unnamed;
+
+/** One- and two-argument transforms. */
+public interface ModuleCallback {
+    Object apply(Object value);
+
+    Object transform(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request handed to the WebRTC module. */
+public interface ModuleRequest {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A header name with its value. */
+public final class NameValuePair {
+    public final String name;
+    public final String value;
+
+    public NameValuePair(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player error. */
+public interface PlayerErrorInfo {
+}

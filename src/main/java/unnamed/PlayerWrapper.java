@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Wraps a player. */
+public final class PlayerWrapper {
+    public final PlayerHost player;
+
+    public PlayerWrapper(PlayerHost player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A view with its own pointerEvents setting. */
+public interface PointerEventsView {
+    PointerEvents getPointerEvents();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The registry's record of one provided package. */
+public final class ProvidedPackage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client a registration callback belongs to. */
+public interface RegistrationClient {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something holding resources until released. */
+public interface Releasable {
+    void release();
+}

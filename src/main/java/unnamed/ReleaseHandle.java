@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handle whose release frees what it guards. */
+public interface ReleaseHandle {
+    void release();
+}

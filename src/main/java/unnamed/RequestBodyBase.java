@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Base of an HTTP request body: length (-1 if unknown), MIME type and the writer. */
+public abstract class RequestBodyBase {
+    public RequestBodyBase() {
+    }
+
+    public abstract long contentLength();
+
+    public abstract MimeType contentType();
+
+    public abstract void writeTo(DataSink sink);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Turns a finished service task into its reply. */
+public interface ResultCallback2 {
+    Object unwrapBundle(ServiceResponse response) throws IOException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a rotation gesture tracked by RotationTracker. */
+public interface RotationMap {
+}

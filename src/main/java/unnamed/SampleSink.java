@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives a track's samples. */
+public interface SampleSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State handed to a pseudo-selector update. */
+public interface SelectorState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the scope a producer block sends from. */
+public interface SendingScope {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The interface of a bound service. */
+public interface ServiceBinding extends IInterface {
+}

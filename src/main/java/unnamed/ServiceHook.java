@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for objects that service components call back into. */
+public interface ServiceHook {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A data source that media is read from. */
+public interface SourceContext {
+}

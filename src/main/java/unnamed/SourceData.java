@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data of a source, wrapped by SourceDataWrapper. */
+public interface SourceData {
+}

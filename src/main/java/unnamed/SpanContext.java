@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context handed to type refinement. */
+public interface SpanContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type value with no further wrapping left. */
+public abstract class SpanRange extends SpanResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type value. */
+public abstract class SpanResult {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a peer connection's stats report. */
+public interface StatsCallback {
+    void onStatsDelivered(Object report);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the key-value stores. */
+public abstract class StoreBase {
+}

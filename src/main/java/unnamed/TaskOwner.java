@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Owns a queue of actions. */
+public interface TaskOwner {
+    Queue queue();
+
+    interface Queue {
+        void enqueue(Runnable action);
+    }
+}

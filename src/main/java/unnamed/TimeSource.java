@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Wall-clock time in milliseconds. */
+public interface TimeSource {
+    long currentTimeMillis();
+}

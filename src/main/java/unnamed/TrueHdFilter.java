@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Groups TrueHD sync frames of a track into samples. */
+public final class TrueHdFilter {
+    public int chunkSampleCount;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Colour and size details of a video track. */
+public interface VideoColorDetails {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Sample table of one extracted track. */
+public final class VideoSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Kind of Expo view: SIMPLE has no children, GROUP is a ViewGroup. The order is relied on. */
+public enum ViewKind {
+    SIMPLE,
+    GROUP
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scene root a view transition runs in. */
+public interface ViewRoot {
+}

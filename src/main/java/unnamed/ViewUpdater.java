@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Applies pending changes to a view. */
+public interface ViewUpdater {
+    void update();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+/** A byte sink (the cache body sink GuardedCloseable forwards to). */
+public interface wt4 extends Closeable, Flushable {
+    void write(DataBuffer source, long byteCount) throws IOException;
+}

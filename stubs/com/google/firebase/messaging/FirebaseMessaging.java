@@ -1,0 +1,90 @@
+// Stand-in for Firebase Messaging's FirebaseMessaging: only the members this app calls. There is
+// no cloud connection; settings and tokens live in local preferences.
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppInfo;
+import unnamed.GmsRpcClient;
+
+public final class FirebaseMessaging {
+    private static final ScheduledExecutorService SYNC = Executors.newSingleThreadScheduledExecutor();
+
+    public final AppInfo a;
+    public final Context b;
+    public final Object c;
+    public final GmsRpcClient d;
+    public final AutoInit f = new AutoInit();
+    public volatile String token;
+
+    public FirebaseMessaging(AppInfo app, Context context, GmsRpcClient rpc) {
+        this.a = app;
+        this.b = context.getApplicationContext();
+        this.c = rpc;
+        this.d = rpc;
+    }
+
+    private SharedPreferences prefs() {
+        return b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
+    }
+
+    /** Token scope of the default sender. */
+    public String e() {
+        return "*";
+    }
+
+    /** Whether proxied notifications are kept. */
+    public boolean i() {
+        return prefs().getBoolean("proxy_retention", false);
+    }
+
+    /** Token sync: nothing to fetch without a cloud connection. */
+    public void j() {
+    }
+
+    /** Drops stored proxied-notification data. */
+    public void g() {
+        prefs().edit().remove("proxy_notification_data").apply();
+    }
+
+    /** Records the latest token; a deleted token is cleared. */
+    public void h(String token, boolean deleted) {
+        this.token = deleted ? null : token;
+    }
+
+    /** Schedules a background sync task after the delay in seconds. */
+    public static void b(Object task, long delaySeconds) {
+        if (task instanceof Runnable) {
+            SYNC.schedule((Runnable) task, delaySeconds, TimeUnit.SECONDS);
+        }
+    }
+
+    public static Store d(Context context) {
+        return new Store(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
+    }
+
+    /** Auto-initialisation setting (on). */
+    public final class AutoInit {
+        public boolean s() {
+            return prefs().getBoolean("auto_init", true);
+        }
+    }
+
+    /** Local token store. */
+    public static final class Store {
+        private final SharedPreferences prefs;
+
+        Store(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public void deleteToken(String subtype, String senderId) {
+            prefs.edit().remove(subtype + "|T|" + senderId + "|*").apply();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Stream Video's React Native module: only the members this app calls.
+package com.streamvideo.reactnative;
+
+import android.content.res.Configuration;
+import android.media.AudioTrack;
+
+import com.facebook.react.bridge.Promise;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+
+import kotlin.Unit;
+
+public class StreamVideoReactNativeModule {
+    private static final int SAMPLE_RATE = 22050;
+
+    public AudioTrack busyToneAudioTrack;
+    public Boolean inPictureInPicture;
+
+    /** 16-bit sine samples at 22050 Hz. */
+    public short[] generateBeepBuffer(double seconds, double hz) {
+        short[] samples = new short[(int) (SAMPLE_RATE * seconds)];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (short) (Math.sin(2 * Math.PI * hz * i / SAMPLE_RATE) * Short.MAX_VALUE * 0.5);
+        }
+        return samples;
+    }
+
+    public short[] generateSilenceBuffer(double seconds) {
+        return new short[(int) (SAMPLE_RATE * seconds)];
+    }
+
+    /** Picture-in-picture mode changed. */
+    public static Object a(StreamVideoReactNativeModule module, Boolean inPip, Configuration config) {
+        module.inPictureInPicture = inPip;
+        return Unit.INSTANCE;
+    }
+
+    /** Resolves with nothing (no engine state to report). */
+    public static Object c(Promise promise) {
+        promise.resolve(null);
+        return Unit.INSTANCE;
+    }
+
+    /** Audio to mix into the microphone signal: none without a media engine. */
+    public static ByteBuffer f(StreamVideoReactNativeModule module, int bytes) {
+        return null;
+    }
+
+    /** Settles a promise with the file's path or the error. */
+    public static Object g(Promise promise, File file, Throwable error) {
+        if (error != null) {
+            promise.reject("RECORDING_ERROR", error.getMessage());
+        } else {
+            promise.resolve(file != null ? file.getAbsolutePath() : null);
+        }
+        return Unit.INSTANCE;
+    }
+}

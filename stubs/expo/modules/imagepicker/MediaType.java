@@ -1,0 +1,7 @@
+// Stand-in for expo-image-picker's MediaType.
+package expo.modules.imagepicker;
+
+public enum MediaType {
+    IMAGE,
+    VIDEO
+}

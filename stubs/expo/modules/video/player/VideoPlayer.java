@@ -1,0 +1,30 @@
+// Stand-in for expo-video's VideoPlayer: keeps its app context and the source it plays.
+package expo.modules.video.player;
+
+import expo.modules.video.records.VideoSource;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.ModuleHost;
+
+public class VideoPlayer {
+    private final WeakReference<ModuleHost> appContext;
+    /** The requested source; j0() makes it the loaded one. */
+    public VideoSource D;
+    public VideoSource loadedSource;
+
+    public VideoPlayer(ModuleHost appContext, VideoSource source) {
+        this.appContext = new WeakReference<>(appContext);
+        this.D = source;
+    }
+
+    /** The app context, or null once it is gone. */
+    public ModuleHost W() {
+        return appContext.get();
+    }
+
+    /** Loads the current source. */
+    public void j0() {
+        loadedSource = D;
+    }
+}

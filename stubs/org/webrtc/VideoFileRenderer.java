@@ -1,0 +1,30 @@
+// Stand-in for WebRTC's VideoFileRenderer: only the members this app calls (counts frames; writes
+// no file).
+package org.webrtc;
+
+import java.util.concurrent.CountDownLatch;
+
+public class VideoFileRenderer {
+    public int framesRendered;
+    public int framesWritten;
+    public boolean released;
+
+    public static void a(VideoFileRenderer renderer, VideoFrame frame) {
+        if (!renderer.released) {
+            renderer.framesRendered++;
+        }
+        frame.release();
+    }
+
+    public static void c(VideoFileRenderer renderer, CountDownLatch latch) {
+        renderer.released = true;
+        latch.countDown();
+    }
+
+    public static void d(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
+        if (!renderer.released) {
+            renderer.framesWritten++;
+        }
+        buffer.release();
+    }
+}
