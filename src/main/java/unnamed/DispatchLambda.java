@@ -163,7 +163,7 @@ public final class DispatchLambda implements NoArgFunction {
                             // The descriptor is closed with the getStatSize failure attached
                             // before that failure is rethrown. On success it is closed explicitly
                             // below.
-                            CloseableUtil.closeWithCause(descriptor, th);
+                            Closeables.closeFinally(descriptor, th);
                             throw th;
                         }
                         descriptor.close();

@@ -526,11 +526,11 @@ public final class DispatchTask implements Runnable {
                 onStopped.invoke();
                 return;
             case 17:
-                PendingResult chained = (ChainedResult) this.target;
+                SettableFutureBase chained = (TransformFuture) this.target;
                 Future future = (SourceFuture) this.argument;
                 // A chained result already marked cancelled cancels its source future without
                 // interrupting it. In every other case nothing happens.
-                if (chained.value instanceof CancelledMarker) {
+                if (chained.value instanceof CancelledState) {
                     future.cancel(false);
                     return;
                 }
