@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Base of a headset manager: start/stopSco gates, SCO timeout and headset loss. The SCO state lives
+ * Base of a headset manager: start/stopSco gates and SCO timeout. The SCO state lives
  * on the shared AudioEnvironment.
  */
 public abstract class AudioDeviceManagerBase {
@@ -38,13 +38,6 @@ public abstract class AudioDeviceManagerBase {
     public boolean stopSco() {
         BluetoothScoState state = environment.scoState;
         return state == BluetoothScoState.SCO_CONNECTING || state == BluetoothScoState.SCO_CONNECTED;
-    }
-
-    /** The headset went away: SCO is stopped and the headset state recomputed. */
-    public void handleHeadsetDisconnected() {
-        stopSco();
-        environment.scoState = BluetoothScoState.HEADSET_UNAVAILABLE;
-        updateDevice();
     }
 
     /** SCO did not connect in time: give up this attempt and recompute the audio devices. */

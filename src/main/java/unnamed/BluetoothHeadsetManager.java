@@ -223,6 +223,12 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         }
     }
 
+    public final void handleHeadsetDisconnected() {
+        this.headsetDevice = null;
+        stopSco();
+        this.audioEnvironment.scoState = BluetoothScoState.HEADSET_UNAVAILABLE;
+    }
+
     public final ArrayList getConnectedHeadsets() {
         BluetoothHeadset bluetoothHeadset = this.headset;
         // A missing proxy or a null device list yields an empty result, never null.

@@ -27,12 +27,12 @@ public final class ClipboardImageFiles {
             bitmap = state.bitmap;
             format = state.format;
         }
-        File directory = new File(context.getCacheDir(), ".clipboard");
-        directory.mkdirs();
+        final Context owner = context;
+        File directory = (File) new DispatchLambda(7, (ContextOwner) () -> owner).invoke();
         File file = new File(directory, UUID.randomUUID() + format.fileExtension);
         try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(format.compressFormat, 100, out);
-            out.flush();
+            new DispatchLambda(6, out).invoke();
         } catch (IOException e) {
             throw new IllegalStateException("Unable to save the clipboard image: " + e.getMessage(), e);
         }

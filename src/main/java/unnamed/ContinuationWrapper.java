@@ -36,6 +36,7 @@ public final class ContinuationWrapper implements Continuation<Object> {
             }
             state = result;
         }
-        delegate.resumeWith(result);
+        // A ClassValueFailure reaches Kotlin code as a failed Result.
+        delegate.resumeWith(result instanceof ClassValueFailure ? kotlin.ResultKt.createFailure(((ClassValueFailure) result).exception) : result);
     }
 }

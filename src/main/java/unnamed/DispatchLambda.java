@@ -320,7 +320,7 @@ public final class DispatchLambda implements NoArgFunction {
                 case 27:
                     return obj;
                 case 28:
-                    long contentLength = ((ContentBody) ((ContentHolder) obj).content).contentLength();
+                    long contentLength = ((RequestBodyBase) ((ContentHolder) obj).content).contentLength();
                     Long lengthValue = Long.valueOf(contentLength);
                     // A negative content length maps to null. The kind 9 branch instead returns
                     // the raw value, negatives included.

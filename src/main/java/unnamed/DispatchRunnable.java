@@ -515,7 +515,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 23: {
                 TracksRecorder recordingManager = (TracksRecorder) this.first;
-                ResultCallback resultCallback = (ResultCallback) this.second;
+                kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) this.second;
                 Context context = (ReactApplicationContext) this.third;
                 try {
                     // While finishing, the callback gets a recording_in_progress error and no

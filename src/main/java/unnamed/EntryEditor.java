@@ -4,13 +4,18 @@ import java.io.File;
 import java.io.IOException;
 
 /** Edits one entry: values are written to the dirty files and published by commit. */
-public final class EntryEditor {
+public final class EntryEditor implements vq1 {
     public final DiskCacheEntry entry;
     public boolean done;
 
     public EntryEditor(DiskCacheEntry entry) {
         this.entry = entry;
         entry.currentEditor = this;
+    }
+
+    @Override
+    public void f() {
+        commit();
     }
 
     /** Moves each written dirty file over its clean file; the entry becomes readable. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Creates the extractors to try on a stream. */
-public interface ExtractorsSource {
-    StreamExtractor[] createExtractors();
+/** The name ServiceAdapter and TaskDispatcher use for an ExtractorFactory. */
+public interface ExtractorsSource extends ExtractorFactory {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class GuardedCloseable extends no1 {
-    public final LruDiskCache p;
+    public final o00 p;
     public final o8 q;
 
-    public GuardedCloseable(LruDiskCache lock, o8 state, wt4 delegate) {
+    public GuardedCloseable(o00 lock, o8 state, wt4 delegate) {
         super(delegate);
         this.p = lock;
         this.q = state;
@@ -13,7 +13,7 @@ public final class GuardedCloseable extends no1 {
     // Only the first call closes the delegate and commits
     @Override
     public final void close() {
-        LruDiskCache lock = this.p;
+        o00 lock = this.p;
         o8 state = this.q;
         // The flag is tested and set under the lock, but closing and committing run outside it to
         // keep the lock short.
@@ -27,6 +27,6 @@ public final class GuardedCloseable extends no1 {
         // If this throws, the commit below is skipped and, with the flag already set, later closes
         // will not retry.
         super.close();
-        ((EntryEditor) state.q).commit();
+        ((vq1) state.q).f();
     }
 }

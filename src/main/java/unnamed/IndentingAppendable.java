@@ -27,7 +27,7 @@ public final class IndentingAppendable implements Appendable {
         }
         // Only the last character decides, so newlines inside one call are not indented. For
         // example, "x\n" then "y" gives "  x\n  y", while "x\ny" gives "  x\ny".
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(end - 1) == '\n';
+        this.atLineStart = end > start && charSequence.charAt(end - 1) == '\n';
         this.delegate.append(charSequence, start, end);
         return this;
     }

@@ -7,6 +7,7 @@ import com.velrolio.AIAgentModule;
 import com.velrolio.AIDictationModule;
 import com.velrolio.StreamMultipartUploaderModule;
 import com.velrolio.StreamVideoThumbnailModule;
+import io.getstream.rn.callingx.CallingxModule;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +31,8 @@ public final class LibraryPackage implements AppPackage, ReactPackage {
                 return Collections.singletonList(new StreamMultipartUploaderModule(reactContext));
             case 3:
                 return Collections.singletonList(new StreamVideoThumbnailModule(reactContext));
+            case 4:
+                return Collections.singletonList(new CallingxModule(reactContext));
             default:
                 return Collections.emptyList();
         }

@@ -11,7 +11,7 @@ public final class ProgressiveMediaSourceFactory implements SourceFactory {
     public final int targetBufferBytes;
     public ColorStyle loadErrorHandlingPolicy;
 
-    public ProgressiveMediaSourceFactory(SourceProvider dataSourceFactory, ExtractorsSource extractorFactory) {
+    public ProgressiveMediaSourceFactory(SourceProvider dataSourceFactory, ExtractorFactory extractorFactory) {
         TaskDispatcher taskDispatcher = new TaskDispatcher(7, extractorFactory);
         EventRecord eventRecord = new EventRecord(22);
         ColorStyle colorStyle = new ColorStyle(19);

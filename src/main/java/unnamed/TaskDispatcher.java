@@ -103,7 +103,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
     /** Kind 7 wraps an extractors factory and hands out its extractors. */
     @Override
     public StreamExtractor[] createExtractors() {
-        return ((ExtractorsSource) this.target).createExtractors();
+        return ((ExtractorFactory) this.target).createExtractors();
     }
 
     @Override
