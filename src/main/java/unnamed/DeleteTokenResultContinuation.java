@@ -12,6 +12,6 @@ public final class DeleteTokenResultContinuation implements PendingTask.Continua
 
     @Override
     public Object then(PendingTask task) throws Exception {
-        return CompositeHelper.checkReply(task.getResult());
+        return PendingTask.of(CompositeHelper.checkReply(task.getResult()));
     }
 }

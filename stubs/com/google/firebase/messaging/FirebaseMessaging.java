@@ -21,6 +21,7 @@ public final class FirebaseMessaging {
     public final GmsRpcClient d;
     public final AutoInit f = new AutoInit();
     public volatile String token;
+    public volatile int syncs;
 
     public FirebaseMessaging(AppInfo app, Context context, GmsRpcClient rpc) {
         this.a = app;
@@ -43,8 +44,9 @@ public final class FirebaseMessaging {
         return prefs().getBoolean("proxy_retention", false);
     }
 
-    /** Token sync: nothing to fetch without a cloud connection. */
+    /** Token sync: without a cloud connection there is nothing to fetch, so it only counts the syncs. */
     public void j() {
+        syncs++;
     }
 
     /** Drops stored proxied-notification data. */
