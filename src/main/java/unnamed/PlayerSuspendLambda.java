@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Coroutine block run for a video player on its host's scope; finishes without suspending. */
+/** Coroutine block run for a video player on its host's scope; kind 14 sends its time update. */
 public final class PlayerSuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayer player;
     public final Continuation continuation;
@@ -20,6 +20,7 @@ public final class PlayerSuspendLambda implements Function2<Object, Object, Obje
 
     @Override
     public Object invoke(Object scope, Object continuation) {
+        player.sendTimeUpdate();
         return Unit.INSTANCE;
     }
 }

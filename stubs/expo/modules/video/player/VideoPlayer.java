@@ -1,4 +1,5 @@
-// Stand-in for expo-video's VideoPlayer: keeps its app context and the source it plays.
+// Stand-in for expo-video's VideoPlayer: keeps its app context and the source it plays, and
+// counts the time-update events it sends.
 package expo.modules.video.player;
 
 import expo.modules.video.records.VideoSource;
@@ -21,6 +22,13 @@ public class VideoPlayer {
     /** The app context, or null once it is gone. */
     public ModuleHost W() {
         return appContext.get();
+    }
+
+    /** Time-update events sent to JS so far. */
+    public int timeUpdates;
+
+    public void sendTimeUpdate() {
+        timeUpdates++;
     }
 
     /** Loads the current source. */
