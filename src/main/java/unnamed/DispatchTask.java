@@ -471,7 +471,7 @@ public final class DispatchTask implements Runnable {
                         mediaMuxer.stop();
                     } catch (Throwable stopError) {
                         // A muxer that fails to stop leaves an unusable file. It is deleted, and
-                        // finish gets null instead of the path.
+                        // reportError gets null instead of the path.
                         Log.e("TracksRecorder", "muxer.stop() threw — likely no usable samples", stopError);
                         if (file != null) {
                             file.delete();
@@ -498,7 +498,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 // The muxer never started, so nothing was written. Every resource is released, the
-                // file is deleted, and finish gets null.
+                // file is deleted, and reportError gets null.
                 Log.w("TracksRecorder", "stopRecording: muxer never started — discarding empty recording");
                 if (videoEncoder != null) {
                     videoEncoder.release();
