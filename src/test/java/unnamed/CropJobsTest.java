@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.*;
+import android.net.Uri;
+import android.view.ScaleGestureDetector;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropOverlayView;
+import java.util.*;
+import kotlinx.coroutines.JobKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CropJobsTest {
+  final CropImageView v = new CropImageView(RuntimeEnvironment.getApplication());
+  final List<Object> got = new ArrayList<>();
+  final Uri u = Uri.parse("file:///a.jpg"), u2 = Uri.parse("file:///b.jpg");
+  final TaskScope active = TaskScope.of(JobKt.Job(null)), dead = TaskScope.of(JobKt.Job(null));
+
+  static Bitmap bitmap() { return Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888); }
+
+  @Test public void pinchResize() {
+    CropOverlayView ov = v.overlay;
+    ov.v.maxRight = 500; ov.v.maxBottom = 500;
+    ScaleGestureDetector det = new ScaleGestureDetector(v.getContext(), null) {
+      public float getFocusX() { return 100f; }
+      public float getFocusY() { return 100f; }
+      public float getCurrentSpanX() { return 40f; }
+      public float getCurrentSpanY() { return 60f; }
+    };
+    shadowOf(ov).clearWasInvalidated();
+    assertTrue(new CropScaleListener(ov).onScale(det));
+    assertEquals(new RectF(80, 70, 120, 130), ov.v.rect); assertTrue(shadowOf(ov).wasInvalidated());
+    ov.v.maxBottom = 129;
+    shadowOf(ov).clearWasInvalidated();
+    ov.v.rect.set(1, 2, 3, 4);
+    assertTrue(new CropScaleListener(ov).onScale(det));
+    assertEquals(new RectF(1, 2, 3, 4), ov.v.rect); assertFalse(shadowOf(ov).wasInvalidated());
+  }
+
+  @Test public void cropResult() {
+    v.g(bitmap(), 0, u, 1, 1);
+    v.Q = (view, res) -> got.add(res);
+    v.d0 = new Object(); v.i();
+    new SuspendTaskHandler(new CropSource(v), new CropJobResult(bitmap(), 2, 3, 90), null, 1).invoke(active, null);
+    CropResultData r = (CropResultData) got.get(0);
+    assertNull(v.d0); assertFalse(v.progressShown);
+    assertEquals(u, r.originalUri); assertEquals(2, r.sampleSize); assertEquals(3, r.exifOrientation); assertEquals(90, r.degreesRotated);
+    assertEquals(new Rect(0, 0, 8, 6), r.cropRect);
+    JobKt.cancel(dead.getCoroutineContext(), null);
+    CropSource gone = new CropSource(v);
+    gone.viewRef.clear();
+    for (Object[] c : new Object[][] {{new CropSource(v), dead}, {gone, active}}) {
+      Bitmap b = bitmap();
+      new SuspendTaskHandler(c[0], new CropJobResult(b, 2, 3, 90), null, 1).invoke(c[1], null);
+      assertTrue(b.isRecycled());
+    }
+    assertEquals(1, got.size());
+  }
+
+  void load(LoadResult r, TaskScope s) { new SuspendTaskHandler(new LoadSource(v), r, null, 2).invoke(s, null); }
+
+  @Test public void imageLoaded() {
+    v.P = (view, uri, err) -> got.add(Arrays.asList(view, uri, err));
+    Bitmap bm = bitmap();
+    v.c0 = new Object();
+    load(new LoadResult(u, bm, 1, 2, 3, 1.5f, null), active);
+    assertNull(v.c0); assertEquals(2, v.y); assertEquals(3, v.A); assertEquals(1.5f, v.B, 0f);
+    assertSame(bm, v.bitmap); assertEquals(u, v.R); assertEquals(Arrays.asList(v, u, null), got.get(0));
+    Exception err = new Exception("x");
+    load(new LoadResult(u2, null, 1, 4, 5, 2f, err), active);
+    assertEquals(2, v.y); assertSame(bm, v.bitmap); assertEquals(Arrays.asList(v, u2, err), got.get(1));
+    JobKt.cancel(dead.getCoroutineContext(), null);
+    Bitmap late = bitmap();
+    load(new LoadResult(u2, late, 1, 4, 5, 2f, null), dead);
+    assertTrue(late.isRecycled()); assertEquals(2, got.size());
+  }
+}
