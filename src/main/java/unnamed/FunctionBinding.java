@@ -17,7 +17,7 @@ public final class FunctionBinding extends CallableFunctionBase implements TriFu
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ((TriFunction) this.owner.syncRuntime$delegate.getValue()).invoke(first, second, third);
+        ((SyncRuntime) this.owner.syncRuntime$delegate.getValue()).call(first, second, third);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public class FunctionOwner implements FunctionScope, CallableTarget {
     public final Lazy syncRuntime$delegate;
 
-    public FunctionOwner(Function0<? extends TriFunction> runtime) {
+    public FunctionOwner(Function0<? extends SyncRuntime> runtime) {
         this.syncRuntime$delegate = LazyKt.lazy(runtime);
     }
 }

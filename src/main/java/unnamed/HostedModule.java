@@ -4,6 +4,7 @@ package unnamed;
 public class HostedModule {
     public ModuleHost host;
     public JsRuntimeContext runtimeContext;
+    public final java.util.List<ExpoFunction> functions = new java.util.ArrayList<>();
 
     public ModuleHost requireHost() {
         if (host == null) {

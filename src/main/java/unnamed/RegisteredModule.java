@@ -17,8 +17,12 @@ public final class RegisteredModule {
         return name;
     }
 
-    /** Hook for adding the module's members to its JS object; plain modules add none. */
+    /** Registers the module's exported functions on the decorators of its JS object. */
     public static void decorateObject(RegisteredModule module, JSDecoratorsBridgingObject decorators, ModuleHost host,
             JsRuntimeContext runtime) {
+        AppContext appContext = new AppContext(runtime.getReactContext());
+        for (ExpoFunction function : module.module.functions) {
+            function.register(appContext, decorators, function.name);
+        }
     }
 }
