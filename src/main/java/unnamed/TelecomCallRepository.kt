@@ -161,9 +161,8 @@ class TelecomCallRepository(context: Context) : BaseCallRepository(context) {
     /**
      * The call type argument is ignored.
      */
-    private fun onAnswerHandler(callId: String, answerState: CallAnswerState): suspend (Int) -> Unit = { _ ->
-        answerState.answerRequested.set(true)
-        updateCall(callId) { it.copy(isActive = true) }
+    private fun onAnswerHandler(callId: String, answerState: CallAnswerState): suspend (Int) -> Unit = { callType ->
+        SuspendTaskHandler(callId, answerState, this, null, 6).invoke(callType, null)
     }
 
     private fun onDisconnectHandler(
@@ -251,7 +250,8 @@ class TelecomCallRepository(context: Context) : BaseCallRepository(context) {
                 is CallAction.Answer -> doAnswer(controller, callId, answerState)
                 is CallAction.Disconnect -> doDisconnect(controller, callId, answerState, action)
                 is CallAction.SwitchEndpoint -> doSwitchEndpoint(controller, callId, action)
-                else -> Unit
+                else -> TelecomCallActionHandler(callId, this, object : CallController, CallControlScope by controller {}, answerState)
+                    .processCallAction(action)
             }
         }
     }

@@ -34,6 +34,8 @@ class CallsManager(context: Context) {
         val list = endpoints()
         val control = object : CallControlScope, CoroutineScope by this {
             override val availableEndpoints = MutableStateFlow(list)
+            override suspend fun setActive() = CallControlResult.Success
+            override suspend fun setInactive() = CallControlResult.Success
             override suspend fun answer(callType: Int) = CallControlResult.Success
             override suspend fun disconnect(disconnectCause: DisconnectCause): CallControlResult {
                 ended.complete(Unit)
