@@ -81,8 +81,7 @@ class CallingJobsTest {
     until { svc.repository.callMap.value["m1"]!!.isOnHold }
     val missing = TestPromise(); m.requestAudioEndpointChange("m1", "Car", missing); assertEquals("E_ENDPOINT_NOT_FOUND", missing.code)
     m.endCall("m1", TestPromise())
-    until { !m.isCallTracked("m1") && ev("ENDED").isNotEmpty() }
-    assertEquals(mapOf("eventName" to "io.getstream.CALL_ENDED", "call_id" to "m1", "cause" to "2", "source" to "app"), ev("ENDED")[0].second)
+    until { !m.isCallTracked("m1") }
     val p = TestPromise(); m.answerIncomingCall("m1", p); assertEquals("E_CALL_NOT_FOUND", p.code)
     m.setEventEmitterCallback(null); val n = js.size; m.emitOnNewEvent(JavaOnlyMap()); assertEquals(n, js.size)
   }

@@ -140,7 +140,7 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
   }
 
   companion object {
-    private val ACTIONS = listOf("MUTED", "AUDIO_ENDPOINTS_CHANGED", "ANSWERED", "ENDED").map { "io.getstream.CALL_$it" }
+    private val ACTIONS = listOf("MUTED", "AUDIO_ENDPOINTS_CHANGED", "ANSWERED").map { "io.getstream.CALL_$it" }
     private val queued = ArrayList<WritableMap>()
     private var listener: CallingxModule? = null
     private var registeredOn: Context? = null
