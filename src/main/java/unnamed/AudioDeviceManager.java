@@ -38,8 +38,6 @@ public final class AudioDeviceManager extends AudioDeviceCallback {
     public volatile boolean ignoreUpdates;
     public Set<String> availableIds = Collections.emptySet();
     public AudioDevice selectedDevice;
-    /** Told when the set of available devices changed, e.g. to inform JS. */
-    public Runnable devicesChangedListener;
 
     public AudioDeviceManager(Context context, AudioEnvironment env, AppStrategy strategy, int defaultDeviceType) {
         this.env = env;
@@ -128,9 +126,6 @@ public final class AudioDeviceManager extends AudioDeviceCallback {
 
     public void notifyDevicesChanged() {
         Log.d(TAG, "Audio devices changed: " + availableIds);
-        if (devicesChangedListener != null) {
-            devicesChangedListener.run();
-        }
     }
 
     /** Recomputes the headset available/unavailable state. */

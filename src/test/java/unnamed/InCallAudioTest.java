@@ -106,19 +106,20 @@ public class InCallAudioTest {
     return info;
   }
 
+  long changes() { return ShadowLog.getLogsForTag(AudioDeviceManager.TAG).stream().filter(l -> l.msg.startsWith("Audio devices changed")).count(); }
+
   @Test public void deviceRouting() {
     List<AudioDeviceInfo> infos = new ArrayList<>(List.of(device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, 1), device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 7)));
     shadowOf(am).setOutputDevices(infos);
     shadowOf(am).setAvailableCommunicationDevices(infos);
     AudioDeviceManager mgr = new AudioDeviceManager(app, env, new AppStrategy(new BluetoothHeadsetManager(env)), 1);
-    mgr.devicesChangedListener = () -> updates++;
     new AudioDeviceUpdateTask(mgr, 0).run();
     assertEquals(Set.of("1", "7"), mgr.availableIds);
-    assertEquals(1, updates);
+    assertEquals(1, changes());
     assertEquals(3, mgr.selectedDevice.type);
     assertEquals(7, am.getCommunicationDevice().getId());
     new AudioDeviceUpdateTask(mgr, 0).run();
-    assertEquals(1, updates);
+    assertEquals(1, changes());
     infos.remove(1);
     shadowOf(am).setOutputDevices(infos);
     new AudioDeviceUpdateTask(mgr, 0).run();
@@ -130,7 +131,7 @@ public class InCallAudioTest {
     assertFalse(mgr.lock.isHeld());
     assertTrue(((Set<?>) ReflectionHelpers.getField(Shadow.extract(am), "audioDeviceCallbacks")).isEmpty());
     new AudioDeviceUpdateTask(mgr, 0).run();
-    assertEquals(2, updates);
+    assertEquals(2, changes());
   }
 
   @Test public void busyTone() throws Exception {
