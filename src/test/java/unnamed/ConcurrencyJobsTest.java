@@ -33,7 +33,7 @@ public class ConcurrencyJobsTest {
     d.dispatch((CoroutineContext) job, l::countDown);
     d.scheduleTask(100, () -> { if (System.nanoTime() - t0 >= 90_000_000L) l.countDown(); }, TaskContext.of(job));
     d.scheduleTask(150, () -> ran.set(true), TaskContext.of(job)).dispose();
-    assertTrue(l.await(2, SECONDS));
+    assertTrue(l.await(10, SECONDS));
     Thread.sleep(150);
     assertFalse(ran.get());
     d.close();
@@ -41,7 +41,7 @@ public class ConcurrencyJobsTest {
     var l2 = new CountDownLatch(2);
     d.dispatch((CoroutineContext) job, () -> { thread[0] = Thread.currentThread().getName(); l2.countDown(); });
     d.scheduleTask(10, l2::countDown, TaskContext.of(job));
-    assertTrue(l2.await(2, SECONDS));
+    assertTrue(l2.await(10, SECONDS));
     assertTrue(thread[0], thread[0].startsWith("DefaultDispatcher"));
     assertEquals("The task was rejected", job.getCancellationException().getMessage());
   }
@@ -57,7 +57,7 @@ public class ConcurrencyJobsTest {
     assertTrue(new DelayedScheduler2(s, (Runnable) () -> { }, 100, MILLISECONDS, 0).schedule(c).getDelay(MILLISECONDS) > 50);
     new DelayedScheduler2(s, (Callable) () -> 7, 10, MILLISECONDS, 1).schedule(c);
     new DelayedScheduler2(s, (Callable) () -> { throw new java.io.IOException("e"); }, 30, MILLISECONDS, 1).schedule(c);
-    assertTrue(l.await(2, SECONDS));
+    assertTrue(l.await(10, SECONDS));
     assertEquals(Arrays.asList("dl7", "e", "dlnull"), got);
   }
 

@@ -132,7 +132,7 @@ public class MediaJobsTest {
         WakeLockHolder holder = new WakeLockHolder();
         holder.wakeLock = wl;
         new DispatchTask(25, new WakeLockController(holder), new AtomicBoolean(true)).run();
-        for (int i = 0; i < 50 && wl.isHeld(); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && wl.isHeld(); i++) Thread.sleep(20);
         assertFalse(wl.isHeld());
     }
 

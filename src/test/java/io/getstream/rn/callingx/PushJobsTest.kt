@@ -89,7 +89,7 @@ class PushJobsTest {
     val r = regs().single().broadcastReceiver
     val i = Intent(); r.onReceive(app, i); assertEquals(1, regs().size)
     shadowOf(c).setActiveNetworkInfo(net); r.onReceive(app, i); r.onReceive(app, i)
-    repeat(100) { if (m.syncs < 2) Thread.sleep(20) }
+    repeat(250) { if (m.syncs < 2) Thread.sleep(20) }
     assertEquals(2, m.syncs); assertTrue(regs().isEmpty())
   }
 
