@@ -60,6 +60,7 @@ public class AIAgentTest {
         assertEquals(LOGIN, shadowOf(c.get()).getNextStartedActivity().getDataString());
         c.newIntent(back("other://cb?code=1"));
         assertEquals(0, p.settled);
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(back("meldera://cb?code=7"), 0).activityInfo.name);
         c.newIntent(back("meldera://cb?code=7"));
         assertEquals("meldera://cb?code=7", p.value);
 
