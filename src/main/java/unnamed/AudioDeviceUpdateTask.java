@@ -103,8 +103,8 @@ public final class AudioDeviceUpdateTask implements Runnable {
                         // on API 31 and above. Otherwise it is the device for the strategy's
                         // preferred type. While SCO is still connecting, the update returns and
                         // waits for a later run.
-                        if (newType.value == 2 && env.scoState == BluetoothScoState.HEADSET_AVAILABLE) {
-                            if (!strategy.isScoRequested()) {
+                        if (newType.value == 2) {
+                            if (env.scoState == BluetoothScoState.HEADSET_AVAILABLE && !strategy.isScoRequested()) {
                                 AudioDeviceManager.requestSco(manager, newType, devices);
                             }
                             BluetoothScoState state = env.scoState;

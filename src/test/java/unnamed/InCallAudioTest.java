@@ -100,6 +100,27 @@ public class InCallAudioTest {
     assertEquals(before, updates);
   }
 
+  @Test public void bluetoothSelectedOnceScoConnects() {
+    BluetoothHeadsetManager bt = started();
+    List<AudioDeviceInfo> infos = new ArrayList<>(List.of(device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, 1), device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 9)));
+    shadowOf(am).setOutputDevices(infos);
+    shadowOf(am).setAvailableCommunicationDevices(infos);
+    AudioDeviceManager mgr = new AudioDeviceManager(app, env, new AppStrategy(bt), 1);
+    new AudioDeviceUpdateTask(mgr, 0).run();
+    assertEquals(SCO_CONNECTING, env.scoState);
+    new AudioDeviceUpdateTask(mgr, 0).run();
+    assertNull(mgr.selectedDevice);
+    send(AUDIO, 12);
+    new AudioDeviceUpdateTask(mgr, 0).run();
+    assertEquals(9, mgr.selectedDevice.id);
+    infos.add(1, device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 7));
+    shadowOf(am).setOutputDevices(infos);
+    shadowOf(am).setAvailableCommunicationDevices(infos);
+    new AudioDeviceUpdateTask(mgr, 0).run();
+    assertEquals(7, mgr.selectedDevice.id);
+    assertFalse(am.isBluetoothScoOn());
+  }
+
   static AudioDeviceInfo device(int type, int id) {
     AudioDeviceInfo info = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
     ReflectionHelpers.setField(ReflectionHelpers.getField(ReflectionHelpers.getField(info, "mPort"), "mHandle"), "mId", id);
