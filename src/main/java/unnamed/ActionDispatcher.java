@@ -24,6 +24,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A single Function2 whose behaviour is picked by p; q holds the state that branch needs and is
  * cast to a different type in each case.
@@ -85,7 +87,7 @@ public final class ActionDispatcher implements Function2 {
                         if (player != null) {
                             ModuleHost owner = player.W();
                             if (owner != null) {
-                                TaskScope scope = owner.scope;
+                                CoroutineScope scope = owner.scope;
                                 if (scope != null) {
                                     CoroutineBuilders.launch(scope, null, null, new PlayerSuspendLambda(player, null, 14), 3);
                                 }

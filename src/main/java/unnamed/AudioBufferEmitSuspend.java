@@ -7,6 +7,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class AudioBufferEmitSuspend extends SuspendBlock implements Function2 {
@@ -20,7 +21,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
 
   public final int sampleRate;
 
-  public AudioBufferEmitSuspend(AudioStream audioStream, NativeArrayBuffer arrayBuffer, int sampleRate, int channels, double timestamp, Resumable continuation) {
+  public AudioBufferEmitSuspend(AudioStream audioStream, NativeArrayBuffer arrayBuffer, int sampleRate, int channels, double timestamp, Continuation continuation) {
     // Arity 2 matches Function2: scope plus continuation.
     super(2, continuation);
     this.stream = audioStream;
@@ -31,7 +32,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
   }
 
   @Override
-  public final Resumable create(Object obj, Resumable continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     int channels = this.channels;
     double timestamp = this.timestamp;
     return new AudioBufferEmitSuspend(stream, buffer, sampleRate, channels, timestamp, continuation);
@@ -40,7 +41,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // Runs the body at once with Unit as the initial result.
-    return ((AudioBufferEmitSuspend) create(obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((AudioBufferEmitSuspend) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Coroutine scope helpers. */
@@ -8,7 +9,7 @@ public final class Coroutines {
     }
 
     /** True while the scope's job is active (or the scope has no job). */
-    public static boolean isActive(TaskScope scope) {
+    public static boolean isActive(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
     }
 }

@@ -48,6 +48,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One invoke body serves many call sites. The kind field picks the branch, and the receiver is
  * cast to the type that branch expects, so a mismatched pair fails with ClassCastException.
@@ -184,7 +186,7 @@ public final class DispatchLambda implements NoArgFunction {
                     if (videoPlayer != null) {
                         ModuleHost playerHost = videoPlayer.W();
                         if (playerHost != null) {
-                            TaskScope scope = playerHost.scope;
+                            CoroutineScope scope = playerHost.scope;
                             if (scope != null) {
                                 CoroutineBuilders.launch(scope, null, null, new PlayerSuspendLambda(videoPlayer, null, 14), 3);
                             }

@@ -4,4 +4,6 @@ package unnamed;
 public class MetadataHolder {
     public int[] version;
     public String multifileClassName;
+    public String[] data;
+    public String[] strings;
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -11,14 +13,14 @@ import kotlinx.coroutines.SupervisorKt;
  * and a coroutine scope.
  */
 public final class ModuleHost {
-    public TaskScope scope;
+    public CoroutineScope scope;
     public final ModuleTable moduleTable = new ModuleTable();
     public final Legacy legacyModules = new Legacy();
     public final JsRuntimeContext contextHolder;
 
     public ModuleHost(JsRuntimeContext contextHolder) {
         this.contextHolder = contextHolder;
-        this.scope = TaskScope.of(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     }
 
     /** Services of the old bridge, looked up by class. */

@@ -3,14 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Collects the string elements of an array argument; kind 0 is "data"/"filePartClassNames",
- * kind 1 is "strings". Other elements are skipped.
+ * Collects the string elements of an array argument and hands them to the owner's holder at the
+ * end; kind 0 is "data"/"filePartClassNames", kind 1 is "strings". Other elements are skipped.
  */
 public final class ParsedValueVisitor implements ValueVisitor {
     public final MultiRoleAdapter owner;
     public final int kind;
     private final ArrayList<String> collected = new ArrayList<>();
-    public String[] values;
 
     public ParsedValueVisitor(MultiRoleAdapter owner, int kind) {
         this.owner = owner;
@@ -26,6 +25,11 @@ public final class ParsedValueVisitor implements ValueVisitor {
 
     @Override
     public void visitEnd() {
-        values = collected.toArray(new String[0]);
+        MetadataHolder holder = (MetadataHolder) owner.adapterTarget;
+        if (kind == 0) {
+            holder.data = collected.toArray(new String[0]);
+        } else {
+            holder.strings = collected.toArray(new String[0]);
+        }
     }
 }

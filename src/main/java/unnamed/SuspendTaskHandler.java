@@ -27,7 +27,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +52,7 @@ public final class SuspendTaskHandler extends SuspendBlock implements Function2 
      * This five-argument form is used by case 6 and the default case, which copy taskRunner from
      * this instance instead of taking the receiver.
      */
-    public SuspendTaskHandler(final Object o, final Object o2, final Object o3, final Resumable continuation, int taskId) {
+    public SuspendTaskHandler(final Object o, final Object o2, final Object o3, final Continuation continuation, int taskId) {
         super(2, continuation);
         this.taskId=taskId;
         this.taskRunner=o;
@@ -57,7 +60,7 @@ public final class SuspendTaskHandler extends SuspendBlock implements Function2 
         this.taskParams=o3;
     }
 
-public SuspendTaskHandler(final Object o2, final Object o3, final Resumable continuation,int taskId) {
+public SuspendTaskHandler(final Object o2, final Object o3, final Continuation continuation,int taskId) {
         super(2, continuation);
         this.taskId=taskId;
         this.taskVariant=o2;
@@ -65,7 +68,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
     }
 
     @Override
-    public final Resumable create(final Object o, final Resumable continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         final Object taskParams=this.taskParams;
         final Object taskVariant=this.taskVariant;
        switch (this.taskId){
@@ -108,22 +111,22 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
         // one.
         switch (this.taskId){
             case 0:
-                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SuspendTaskHandler)this.create((EventSink)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((EventSink)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((SuspendTaskHandler)this.create((Map)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((Map)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 int id = ((Number)o).intValue();
-                 return ((SuspendTaskHandler)this.create(id, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                 return ((SuspendTaskHandler)this.create(id, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendTaskHandler)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskHandler)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -134,7 +137,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
         switch (this.taskId){
             case 0: {
                 final ValueCallback callback = (ValueCallback)this.taskParams;
-                final TaskScope taskRunner = (TaskScope)this.taskRunner;
+                final CoroutineScope taskRunner = (CoroutineScope)this.taskRunner;
                 Results.throwOnFailure(result);
                 try {
                     // The stream is closed whether or not decoding throws.
@@ -169,7 +172,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
                 CropImageView cropImageView;
                 // The result is applied only while the scope is active and the view reference
                 // still returns a view.
-                if (Coroutines.isActive((TaskScope)this.taskRunner) && (cropImageView = (CropImageView) ((CropSource)this.taskVariant).viewRef.get()) != null) {
+                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = (CropImageView) ((CropSource)this.taskVariant).viewRef.get()) != null) {
                     cropImageView.d0 = null;
                     cropImageView.i();
                     final CropCompleteListener listener = cropImageView.Q;
@@ -192,7 +195,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
                 final Uri uri = loadResult.uri;
                 Results.throwOnFailure(result);
                 CropImageView cropImageView2;
-                if (Coroutines.isActive((TaskScope)this.taskRunner) && (cropImageView2 = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
+                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView2 = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
                     cropImageView2.c0 = null;
                     cropImageView2.i();
                     // The listener hears both outcomes; on failure the view fields stay as they
@@ -228,7 +231,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Resumable cont
             case 4: {
                 final Promise promise = (Promise)this.taskParams;
                 final StreamVideoReactNativeModule streamVideoReactNativeModule = (StreamVideoReactNativeModule)this.taskVariant;
-                final TaskScope taskRunner2 = (TaskScope)this.taskRunner;
+                final CoroutineScope taskRunner2 = (CoroutineScope)this.taskRunner;
                 Results.throwOnFailure(result);
                 try {
                     final short[] generateBeepBuffer = streamVideoReactNativeModule.generateBeepBuffer(0.5, 480.0);

@@ -5,11 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.*;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ScaleGestureDetector;
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropOverlayView;
 import java.util.*;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,7 @@ public class CropJobsTest {
   final CropImageView v = new CropImageView(RuntimeEnvironment.getApplication());
   final List<Object> got = new ArrayList<>();
   final Uri u = Uri.parse("file:///a.jpg"), u2 = Uri.parse("file:///b.jpg");
-  final TaskScope active = TaskScope.of(JobKt.Job(null)), dead = TaskScope.of(JobKt.Job(null));
+  final CoroutineScope active = CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), dead = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
 
   static Bitmap bitmap() { return Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888); }
 
@@ -47,7 +48,7 @@ public class CropJobsTest {
     v.g(bitmap(), 0, u, 1, 1);
     v.Q = (view, res) -> got.add(res);
     v.d0 = new Object(); v.i();
-    new SuspendTaskHandler(new CropSource(v), new CropJobResult(bitmap(), 2, 3, 90), null, 1).invoke(active, null);
+    onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(bitmap(), 2, 3, 90), null, 1));
     CropResultData r = (CropResultData) got.get(0);
     assertNull(v.d0); assertFalse(v.progressShown);
     assertEquals(u, r.originalUri); assertEquals(2, r.sampleSize); assertEquals(3, r.exifOrientation); assertEquals(90, r.degreesRotated);
@@ -63,13 +64,19 @@ public class CropJobsTest {
     assertEquals(1, got.size());
   }
 
-  void load(LoadResult r, TaskScope s) { new SuspendTaskHandler(new LoadSource(v), r, null, 2).invoke(s, null); }
+  /** Launches the block on the main dispatcher, as the cropper's launch { } does, and runs it. */
+  void onMain(kotlin.jvm.functions.Function2 block) {
+    BuildersKt.launch(active, Dispatchers.getMain(), CoroutineStart.DEFAULT, block);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  void load(LoadResult r, CoroutineScope s) { new SuspendTaskHandler(new LoadSource(v), r, null, 2).invoke(s, null); }
 
   @Test public void imageLoaded() {
     v.P = (view, uri, err) -> got.add(Arrays.asList(view, uri, err));
     Bitmap bm = bitmap();
     v.c0 = new Object();
-    load(new LoadResult(u, bm, 1, 2, 3, 1.5f, null), active);
+    onMain(new SuspendTaskHandler(new LoadSource(v), new LoadResult(u, bm, 1, 2, 3, 1.5f, null), null, 2));
     assertNull(v.c0); assertEquals(2, v.y); assertEquals(3, v.A); assertEquals(1.5f, v.B, 0f);
     assertSame(bm, v.bitmap); assertEquals(u, v.R); assertEquals(Arrays.asList(v, u, null), got.get(0));
     Exception err = new Exception("x");

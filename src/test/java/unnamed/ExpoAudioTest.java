@@ -50,11 +50,11 @@ public class ExpoAudioTest {
     assertSame(meta2, list.metadata);
   }
 
-  @Test public void streamBuffers() {
+  @Test public void streamBuffers() throws Exception {
     List<Object[]> events = new ArrayList<>();
     AudioStream stream = new AudioStream((name, map) -> events.add(new Object[]{name, map}));
     NativeArrayBuffer buf = new NativeArrayBuffer(ByteBuffer.allocateDirect(4));
-    assertSame(Unit.INSTANCE, new AudioBufferEmitSuspend(stream, buf, 44100, 1, 1.5, null).invokeSuspend(Unit.INSTANCE));
+    assertSame(Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AudioBufferEmitSuspend(stream, buf, 44100, 1, 1.5, null)));
     assertEquals("audioStreamBuffer", events.get(0)[0]);
     assertEquals(Map.of("data", buf, "sampleRate", 44100, "channels", 1, "timestamp", 1.5), events.get(0)[1]);
     IllegalStateException failed = new IllegalStateException("x");
@@ -92,6 +92,12 @@ public class ExpoAudioTest {
     assertEquals(2, assertThrows(UnavailableException.class, () -> new DispatchLambda(4, new AudioServiceLookup(module)).invoke()).kind);
   }
 
+  /** Launches the block as a library launch { } on Dispatchers.IO does, and waits for it. */
+  static void launchOnIo(CoroutineScope scope, kotlin.jvm.functions.Function2 block) throws Exception {
+    Job launched = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> launched.join(c));
+  }
+
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) public void artworkDownload() throws Exception {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
@@ -103,11 +109,12 @@ public class ExpoAudioTest {
       Object[] got = {"unset"};
       ValueCallback cb = b -> got[0] = b;
       Job job = JobKt.Job(null);
-      TaskScope scope = TaskScope.of(job);
+      CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job);
       URL png = new URL(base + "/a.png"), missing = new URL(base + "/missing.png");
-      new SuspendTaskHandler(png, cb, null, 0).invoke(scope, null);
+      launchOnIo(scope, new SuspendTaskHandler(png, cb, null, 0));
       assertEquals(3, ((Bitmap) got[0]).getWidth());
-      new SuspendTaskHandler(missing, cb, null, 0).invoke(scope, null);
+      assertEquals(2, ((Bitmap) got[0]).getHeight());
+      launchOnIo(scope, new SuspendTaskHandler(missing, cb, null, 0));
       assertNull(got[0]);
       got[0] = "unset";
       job.cancel(null);

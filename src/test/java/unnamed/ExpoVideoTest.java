@@ -28,12 +28,12 @@ public class ExpoVideoTest {
   final ModuleHost host = new ModuleHost(null);
   final VideoPlayer player = new VideoPlayer(host, new VideoSource("a"));
   final ShadowLooper main = shadowOf(Looper.getMainLooper());
-  { host.scope = TaskScope.of(JobKt.Job(null).plus(Dispatchers.getUnconfined())); }
+  { host.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getUnconfined())); }
 
   @Test public void sourceChange() {
     VideoSource src = new VideoSource("b"), src2 = new VideoSource("c");
     ResultHandle handle = new ResultHandle();
-    assertSame(Unit.INSTANCE, new SuspendTaskHandler(player, src, handle, null, 7).invoke(host.scope, null));
+    assertTrue(CoroutineBuilders.launch(host.scope, null, null, new SuspendTaskHandler(player, src, handle, null, 7), 3).isCompleted());
     assertSame(src, player.loadedSource);
     assertTrue(handle.result.isCancelled());
     new SuspendTaskHandler(player, src2, null, null, 7).invoke(host.scope, null);

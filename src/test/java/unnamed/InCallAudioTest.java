@@ -159,8 +159,7 @@ public class InCallAudioTest {
     StreamVideoReactNativeModule mod = new StreamVideoReactNativeModule();
     TestPromise p = new TestPromise();
     Job job = JobKt.Job(null);
-    Thread t = new Thread(() -> new SuspendTaskHandler(mod, p, null, 4).invoke(TaskScope.of(job), null));
-    t.start();
+    Job tone = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskHandler(mod, p, null, 4));
     assertTrue(p.await(5));
     assertEquals(true, p.value);
     AudioTrack track = mod.busyToneAudioTrack;
@@ -168,10 +167,10 @@ public class InCallAudioTest {
     assertEquals(1, track.getChannelCount());
     assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
     Thread.sleep(100);
-    assertTrue(t.isAlive());
+    assertTrue(tone.isActive());
     job.cancel(null);
-    t.join(5000);
-    assertFalse(t.isAlive());
+    BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> tone.join(c));
+    assertTrue(tone.isCancelled());
   }
 
   /** Built, then read as uninitialized (AudioTrack.Builder reads the state first). */
@@ -184,7 +183,7 @@ public class InCallAudioTest {
   @Test @Config(shadows = UninitializedTrack.class) public void busyToneRejectsUninitializedTrack() {
     StreamVideoReactNativeModule mod = new StreamVideoReactNativeModule();
     TestPromise p = new TestPromise();
-    new SuspendTaskHandler(mod, p, null, 4).invoke(TaskScope.of(JobKt.Job(null)), null);
+    new SuspendTaskHandler(mod, p, null, 4).invoke(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), null);
     assertEquals("AUDIO_TRACK_ERROR", p.code);
     assertEquals("AudioTrack not initialized for busy tone", p.message);
     assertNull(mod.busyToneAudioTrack);

@@ -30,10 +30,13 @@ public class KotlinMetadataJobsTest {
     a.setValue(new ClassMember("version"), new int[]{1, 1, 0});
     a.setValue(new ClassMember("version"), "2");
     assertArrayEquals(new int[]{1, 1, 0}, h.version);
-    var s = (ParsedValueVisitor) a.createState(new ClassMember("strings"));
-    assertSame(a, s.owner);
-    assertEquals(1, s.kind);
-    assertEquals(0, ((ParsedValueVisitor) a.createState(new ClassMember("data"))).kind);
+    a.setValue(new ClassMember("multifileClassName"), "M");
+    ValueVisitor d = a.createState(new ClassMember("data")), s = a.createState(new ClassMember("strings"));
+    d.visit("a"); d.visit(1); d.visit("b"); d.visitEnd();
+    s.visit("x"); s.visitEnd();
+    assertArrayEquals(new String[]{"a", "b"}, h.data);
+    assertArrayEquals(new String[]{"x"}, h.strings);
+    assertEquals("M", h.multifileClassName);
     assertNull(a.createState(new ClassMember("other")));
     var fh = new FlagsHolder();
     fh.flags = 5;
