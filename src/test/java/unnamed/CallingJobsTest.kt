@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 private class Ctl(val r: CallControlResult) : CallController, CoroutineScope by GlobalScope {
   override val availableEndpoints = MutableStateFlow(emptyList<CallEndpointCompat>())
@@ -84,6 +89,41 @@ class CallingJobsTest {
     until { !m.isCallTracked("m1") }
     val p = TestPromise(); m.answerIncomingCall("m1", p); assertEquals("E_CALL_NOT_FOUND", p.code)
     m.setEventEmitterCallback(null); val n = js.size; m.emitOnNewEvent(JavaOnlyMap()); assertEquals(n, js.size)
+  }
+
+  fun module(): CallingxModule {
+    ReactHostHolder.host = null
+    return (app as MainApplication).getReactHost().getNativeModule("Callingx") as CallingxModule
+  }
+
+  @Test fun updateDisplay() {
+    val m = module()
+    m.displayIncomingCall("u1", "Bob", "", false, JavaOnlyMap(), TestPromise())
+    m.displayIncomingCall("u2", "Ann", "", true, JavaOnlyMap(), TestPromise())
+    val c = Robolectric.buildService(CallService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+    val svc = c.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).get()
+    until { svc.repository.callMap.value.keys == setOf("u1", "u2") }
+    val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+    val got = listOf("u1" to "Carol", "u2" to "Dave", "u3" to "Eve").map { (id, name) ->
+      val p = TestPromise(); m.updateDisplay(id, name, "", JavaOnlyMap(), p)
+      "${p.settled} ${p.code} ${nm.getNotification(4711).extras.getString(Notification.EXTRA_TITLE)}"
+    }
+    assertEquals(listOf("1 null Carol", "1 null Dave", "1 E_CALL_NOT_FOUND Dave"), got)
+  }
+
+  @Test fun backgroundTasks() {
+    val m = module(); val ps = List(5) { TestPromise() }
+    m.startBackgroundTask("a", 1000.0, ps[0]); val a = ShadowPowerManager.getLatestWakeLock()
+    m.startBackgroundTask("b", 60000.0, ps[1]); val b = ShadowPowerManager.getLatestWakeLock()
+    m.startBackgroundTask("a", 1000.0, ps[2])
+    assertSame(b, ShadowPowerManager.getLatestWakeLock())
+    assertEquals(listOf("a", "b"), listOf(a, b).map { shadowOf(it).tag })
+    assertTrue(a.isHeld && b.isHeld)
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    assertFalse(a.isHeld); assertTrue(b.isHeld)
+    m.stopBackgroundTask("b", ps[3]); m.stopBackgroundTask("c", ps[4])
+    assertFalse(b.isHeld)
+    assertEquals(List(5) { "1 null" }, ps.map { "${it.settled} ${it.code}" })
   }
 
   @Test fun registerCall() {

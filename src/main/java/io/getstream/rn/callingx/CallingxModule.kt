@@ -8,9 +8,11 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
+import android.os.PowerManager
 import android.telecom.DisconnectCause
 import android.util.Log
 import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.LifecycleEventListener
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
@@ -24,19 +26,20 @@ import unnamed.CallAction
 import unnamed.CallData
 import unnamed.CallRegistry
 import unnamed.CallingxSettings
+import unnamed.ForegroundState
 import unnamed.HoldAction
 import unnamed.ReceiverUtils
 
 /**
  * The "Callingx" module: call control goes to the running CallService's telecom repository; the
  * service's call broadcasts come back as events, queued until JS asks for the initial events.
+ * The React host's lifecycle sets [ForegroundState.foreground].
  */
-class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec(reactContext) {
+class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec(reactContext), LifecycleEventListener {
+  private val tasks = HashMap<String, PowerManager.WakeLock>()
+
   private fun prefs() =
       reactApplicationContext.getSharedPreferences("io.getstream.rn.callingx.settings", Context.MODE_PRIVATE)
-
-  private fun unsupported(method: String, promise: Promise) =
-      promise.reject("E_CALLINGX_UNSUPPORTED", "$method is not supported")
 
   private fun repository() = CallService.running?.repository
 
@@ -65,8 +68,12 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
       synchronized(CallRegistry.pendingCalls) { CallRegistry.pendingCalls.keys.toSet() } +
           (repository()?.callMap?.value?.keys ?: emptySet())
 
-  override fun initialize() = listen(reactApplicationContext)
+  override fun initialize() {
+    listen(reactApplicationContext)
+    reactApplicationContext.addLifecycleEventListener(this)
+  }
   override fun invalidate() {
+    reactApplicationContext.removeLifecycleEventListener(this)
     synchronized(Companion) { if (listener === this) listener = null }
   }
 
@@ -85,7 +92,11 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
   override fun hasRegisteredCall(): Boolean = ids().isNotEmpty()
   override fun isCallTracked(callUUID: String): Boolean = callUUID in ids()
   override fun setupiOS(options: ReadableMap) {}
-  override fun setupAndroid(options: ReadableMap) {}
+  override fun setupAndroid(options: ReadableMap) {
+    if (options.hasKey("skipIncomingPushInForeground")) {
+      prefs().edit().putBoolean("skip_incoming_push_in_foreground", options.getBoolean("skipIncomingPushInForeground")).apply()
+    }
+  }
   override fun setShouldRejectCallWhenBusy(value: Boolean) {
     prefs().edit().putBoolean("reject_call_when_busy", value).apply()
   }
@@ -93,8 +104,11 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
     reactApplicationContext.stopService(Intent(reactApplicationContext, CallService::class.java))
     promise.resolve(null)
   }
-  override fun updateDisplay(callUUID: String, displayName: String, imageURL: String, options: ReadableMap, promise: Promise) =
-      unsupported("updateDisplay", promise)
+  override fun updateDisplay(callUUID: String, displayName: String, imageURL: String, options: ReadableMap, promise: Promise) {
+    call(callUUID, promise) ?: return
+    CallService.running?.showNotification(displayName)
+    promise.resolve(null)
+  }
   override fun registerVoipToken() {}
   override fun displayIncomingCall(callUUID: String, displayName: String, imageURL: String, hasVideo: Boolean, options: ReadableMap, promise: Promise) =
       start("incoming_call", callUUID, displayName, hasVideo, null, promise)
@@ -116,8 +130,20 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
   override fun answerIncomingCall(callUUID: String, promise: Promise) = send(callUUID, CallAction.Answer, promise)
   override fun fulfillAnswerCallAction(callUUID: String, success: Boolean) {}
   override fun fulfillEndCallAction(callUUID: String, success: Boolean) {}
-  override fun startBackgroundTask(taskName: String, timeout: Double, promise: Promise) = unsupported("startBackgroundTask", promise)
-  override fun stopBackgroundTask(taskName: String, promise: Promise) = unsupported("stopBackgroundTask", promise)
+  /** Holds a partial wake lock tagged [taskName] for at most [timeout] ms; a second start re-arms the same lock. */
+  override fun startBackgroundTask(taskName: String, timeout: Double, promise: Promise) {
+    synchronized(tasks) {
+      tasks.getOrPut(taskName) {
+        reactApplicationContext.getSystemService(PowerManager::class.java)!!
+            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, taskName).apply { setReferenceCounted(false) }
+      }.acquire(timeout.toLong())
+    }
+    promise.resolve(null)
+  }
+  override fun stopBackgroundTask(taskName: String, promise: Promise) {
+    synchronized(tasks) { tasks.remove(taskName) }?.release()
+    promise.resolve(null)
+  }
   override fun requestAudioEndpointChange(callUUID: String, endpoint: String, promise: Promise) {
     val call = call(callUUID, promise) ?: return
     val match = call.availableEndpoints.firstOrNull { it.identifier.toString() == endpoint || it.name.toString() == endpoint }
@@ -128,6 +154,13 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
     CallingxSettings.defaultEndpointType = endpoint
     prefs().edit().putString("default_device_endpoint_type", endpoint).apply()
   }
+  override fun onHostResume() {
+    ForegroundState.foreground = true
+  }
+  override fun onHostPause() {
+    ForegroundState.foreground = false
+  }
+  override fun onHostDestroy() = onHostPause()
   override fun getAvailableAudioEndpoints(callUUID: String, promise: Promise) {
     val call = call(callUUID, promise) ?: return
     promise.resolve(Arguments.createArray().also { a ->

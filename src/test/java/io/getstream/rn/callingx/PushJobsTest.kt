@@ -54,6 +54,16 @@ class PushJobsTest {
     assertEquals("Unknown Caller false", i.run { "${getStringExtra("extra_name")} ${getBooleanExtra("extra_is_video", true)}" })
   }
 
+  @Test fun skipInForeground() {
+    ReactHostHolder.host = null
+    val m = (app as com.meldera.app.MainApplication).getReactHost().getNativeModule("Callingx") as CallingxModule
+    m.setupAndroid(JavaOnlyMap().apply { putBoolean("skipIncomingPushInForeground", true) })
+    val a = Robolectric.buildActivity(com.meldera.app.MainActivity::class.java).setup()
+    push(); assertNull(shadowOf(app).nextStartedService)
+    a.pause(); push()
+    assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+  }
+
   @Test fun eventsToJs() {
     val ctx = ReactApplicationContext(app); val got = mutableListOf<String>()
     ctx.addJSEventListener { n, d -> got += "$n ${(d as? ReadableMap)?.getString("token")}" }
