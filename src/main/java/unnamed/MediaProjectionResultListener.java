@@ -36,8 +36,8 @@ public final class MediaProjectionResultListener extends BaseActivityEventListen
                     return;
                 }
                 module.g = data;
-                int i = MediaProjectionService.q;
-                SharedState.getInstance().getClass();
+                MediaProjectionService.launch(activity);
+                new RunnableTask(7, new DisplayMediaRequest(module)).run();
             }
         }
     }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.*;
+import android.util.DisplayMetrics;
 import com.facebook.react.bridge.*;
 import com.meldera.app.TestPromise;
+import com.oney.WebRTCModule.MediaProjectionService;
 import com.oney.WebRTCModule.WebRTCModule;
 import com.oney.WebRTCModule.b;
 import com.streamvideo.reactnative.StreamVideoReactNativeModule;
@@ -19,19 +21,12 @@ import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowLog;
 import org.webrtc.*;
+import org.webrtc.audio.JavaAudioDeviceModule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebrtcJobsTest.Mix.class, instrumentedPackages = "com.streamvideo.reactnative")
 public class WebrtcJobsTest {
-  @Implements(StreamVideoReactNativeModule.class)
-  public static class Mix { // engine audio to mix
-    static ByteBuffer out;
-    @Implementation protected static ByteBuffer f(StreamVideoReactNativeModule m, int n) { return out; }
-  }
-
   final ReactApplicationContext rc = new ReactApplicationContext(RuntimeEnvironment.getApplication());
   final List<String> names = new ArrayList<>();
   final List<ReadableMap> maps = new ArrayList<>();
@@ -103,34 +98,30 @@ public class WebrtcJobsTest {
   @Test public void screenShare() {
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     rc.onHostResume(act);
-    List<ScreenCaptureCallback> asked = new ArrayList<>();
-    b m = new b() {
-      public VideoTrack b(ScreenCaptureCallback c, ScreenCaptureSession s) {
-        asked.add(c);
-        return asked.size() == 1 ? new VideoTrack("screen") : null;
-      }
-      public void a(MediaStreamTrack[] t, ScreenCaptureSession s, CallbackTask cb) { cb.accept(t[0].id()); }
-    };
+    b m = new b();
     m.b = rc;
     MediaProjectionResultListener l = new MediaProjectionResultListener(m);
-    TestPromise[] p = {new TestPromise(), new TestPromise(), new TestPromise(), new TestPromise()};
+    TestPromise[] p = {new TestPromise(), new TestPromise(), new TestPromise()};
     Intent data = new Intent();
     m.e = p[0]; m.f = new ScreenCaptureSession();
     l.onActivityResult(act, b.k + 1, -1, data);
-    assertNull(m.g);
+    assertNull(m.g); assertEquals(0, p[0].settled);
     l.onActivityResult(act, b.k, -1, data);
-    assertSame(data, m.g); assertEquals(0, p[0].settled);
-    new RunnableTask(7, new DisplayMediaRequest(m)).run();
-    assertEquals("screen", p[0].value); assertSame(data, asked.get(0).permissionData);
+    l.onActivityResult(act, b.k, -1, data);
+    assertEquals(MediaProjectionService.class.getName(), shadowOf(act).getNextStartedService().getComponent().getClassName());
+    DisplayMetrics dm = new DisplayMetrics();
+    act.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+    ReadableMap s = (ReadableMap) p[0].value, t = s.getArray("tracks").getMap(0);
+    assertEquals(1, p[0].settled); assertNotNull(s.getString("streamId")); assertNotNull(t.getString("id"));
+    assertEquals("video", t.getString("kind"));
+    assertEquals(Map.of("width", (double) dm.widthPixels, "height", (double) dm.heightPixels), t.getMap("settings").toHashMap());
     assertNull(m.e); assertNull(m.f);
-    m.e = p[1]; m.f = new ScreenCaptureSession();
-    new RunnableTask(7, new DisplayMediaRequest(m)).run();
-    m.e = p[2]; m.f = new ScreenCaptureSession(); m.f.disposed = true;
-    new RunnableTask(7, new DisplayMediaRequest(m)).run();
-    m.e = p[3]; m.f = new ScreenCaptureSession();
+    m.e = p[1]; m.f = new ScreenCaptureSession(); m.f.disposed = true;
+    l.onActivityResult(act, b.k, -1, data);
+    m.e = p[2]; m.f = new ScreenCaptureSession();
     l.onActivityResult(act, b.k, 0, null);
-    assertEquals("ScreenTrack is null.", p[1].message); assertEquals("ERR_MODULE_DISPOSED", p[2].code);
-    assertEquals("DOMException", p[3].code); assertEquals("NotAllowedError", p[3].message); assertNull(m.e); assertNull(m.f);
+    assertEquals("ERR_MODULE_DISPOSED", p[1].code);
+    assertEquals("DOMException", p[2].code); assertEquals("NotAllowedError", p[2].message); assertNull(m.e); assertNull(m.f);
   }
 
   @Test public void peerConnectionEvents() {
@@ -166,7 +157,7 @@ public class WebrtcJobsTest {
     return b.rewind();
   }
 
-  @Test public void speechActivityAndMix() {
+  @Test public void speechActivity() {
     SpeechActivityDetector d = new SpeechActivityDetector(new SpeechEventEmitter(rtc()));
     TaskDispatcher td = new TaskDispatcher(0, d);
     int[] loud = new int[240], quiet = new int[240];
@@ -179,12 +170,19 @@ public class WebrtcJobsTest {
     td.onBuffer(samples(quiet), 2, 1, 48000, 480, 0);
     assertEquals("audioDeviceModuleSpeechActivity", names.get(1));
     assertEquals("started", maps.get(0).getString("event")); assertEquals("ended", maps.get(1).getString("event"));
-    AudioMixRegistry.getInstance().source = new TaskDispatcher(0, new StreamVideoReactNativeModule());
-    Mix.out = samples(10000, 10000, 10000, -1000, 5, 5);
-    ByteBuffer rec = samples(30000, -30000, 100, -32000);
-    assertEquals(5L, new TaskDispatcher(0, null).onBuffer(rec, 2, 1, 48000, 8, 5L));
+  }
+
+  @Test public void audioMix() {
+    StreamVideoReactNativeModule sv = new StreamVideoReactNativeModule();
+    sv.mixAudio = samples(10000, 100, 7, -1000);
+    AudioMixRegistry.getInstance().source = new TaskDispatcher(0, sv);
+    JavaAudioDeviceModule.AudioBufferCallback adm = new TaskDispatcher(0, null);
+    ByteBuffer rec = samples(30000, -100, 5), next = samples(-32000, 1, 2), after = samples(3, 4, 5);
+    assertEquals(5L, adm.onBuffer(rec, 2, 1, 48000, 6, 5L));
+    adm.onBuffer(next, 2, 1, 48000, 6, 0);
+    adm.onBuffer(after, 2, 1, 48000, 6, 0);
     AudioMixRegistry.getInstance().source = null;
-    assertEquals(samples(32767, -20000, 10100, -32768), rec);
+    assertEquals(samples(32767, 0, 12), rec); assertEquals(samples(-32768, 1, 2), next); assertEquals(samples(3, 4, 5), after);
   }
 
   @Test public void framesAndProcessors() {

@@ -42,9 +42,19 @@ public class StreamVideoReactNativeModule {
         return Unit.INSTANCE;
     }
 
-    /** Audio to mix into the microphone signal: none without a media engine. */
+    /** Audio queued for mixing into the microphone signal: 16-bit little-endian PCM. */
+    public ByteBuffer mixAudio;
+
+    /** Takes up to {@code bytes} bytes of the queued mix audio; null when none is queued. */
     public static ByteBuffer f(StreamVideoReactNativeModule module, int bytes) {
-        return null;
+        ByteBuffer queued = module.mixAudio;
+        if (queued == null || !queued.hasRemaining()) {
+            return null;
+        }
+        ByteBuffer taken = queued.slice();
+        taken.limit(Math.min(bytes, taken.remaining()));
+        queued.position(queued.position() + taken.remaining());
+        return taken;
     }
 
     /** Settles a promise with the file's path or the error. */
