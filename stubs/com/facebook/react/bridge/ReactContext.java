@@ -22,6 +22,7 @@ public class ReactContext extends ContextWrapper {
     private final CopyOnWriteArrayList<JSEventListener> jsEventListeners = new CopyOnWriteArrayList<>();
     private volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private volatile boolean destroyed;
+    private volatile boolean resumed;
 
     public ReactContext(Context base) {
         super(base);
@@ -43,7 +44,12 @@ public class ReactContext extends ContextWrapper {
 
     public void addJSEventListener(JSEventListener listener) { jsEventListeners.addIfAbsent(listener); }
     public void removeJSEventListener(JSEventListener listener) { jsEventListeners.remove(listener); }
-    public void addLifecycleEventListener(LifecycleEventListener listener) { lifecycleListeners.addIfAbsent(listener); }
+    /** A listener added while the host is resumed hears onHostResume at once, as in React Native. */
+    public void addLifecycleEventListener(LifecycleEventListener listener) {
+        if (lifecycleListeners.addIfAbsent(listener) && resumed) {
+            listener.onHostResume();
+        }
+    }
     public void removeLifecycleEventListener(LifecycleEventListener listener) { lifecycleListeners.remove(listener); }
     public void addActivityEventListener(ActivityEventListener listener) { activityListeners.addIfAbsent(listener); }
     public void removeActivityEventListener(ActivityEventListener listener) { activityListeners.remove(listener); }
@@ -73,15 +79,18 @@ public class ReactContext extends ContextWrapper {
 
     public void onHostResume(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        resumed = true;
         lifecycleListeners.forEach(LifecycleEventListener::onHostResume);
     }
 
     public void onHostPause() {
+        resumed = false;
         lifecycleListeners.forEach(LifecycleEventListener::onHostPause);
     }
 
     public void onHostDestroy() {
         currentActivity = new WeakReference<>(null);
+        resumed = false;
         lifecycleListeners.forEach(LifecycleEventListener::onHostDestroy);
     }
 

@@ -56,9 +56,9 @@ class PushJobsTest {
 
   @Test fun skipInForeground() {
     ReactHostHolder.host = null
+    val a = Robolectric.buildActivity(com.meldera.app.MainActivity::class.java).setup()
     val m = (app as com.meldera.app.MainApplication).getReactHost().getNativeModule("Callingx") as CallingxModule
     m.setupAndroid(JavaOnlyMap().apply { putBoolean("skipIncomingPushInForeground", true) })
-    val a = Robolectric.buildActivity(com.meldera.app.MainActivity::class.java).setup()
     push(); assertNull(shadowOf(app).nextStartedService)
     a.pause(); push()
     assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
