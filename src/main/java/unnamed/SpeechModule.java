@@ -15,10 +15,12 @@ import com.velrolio.NativeAIDictationSpec;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The "AIDictation" module: speech-to-text through the platform SpeechRecognizer. Recognizer work
- * runs on the main thread (SpeechRunnable); events go to JS as onDictationState {state},
- * onDictationError {code, message} and onDictationResult {text, isFinal}.
+ * runs on the main thread (SpeechRunnable); events go to JS through the emitter (ActionDispatcher#0)
+ * as onDictationState {state}, onDictationError {code, message} and onDictationResult {text, isFinal}.
  */
 public class SpeechModule extends NativeAIDictationSpec {
     public SpeechRecognizer recognizer;
@@ -29,6 +31,7 @@ public class SpeechModule extends NativeAIDictationSpec {
     public boolean resultEmitted;
     public SpeechTask pendingTask;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Function2<String, WritableMap, Object> emitter = new ActionDispatcher(0, this);
 
     public SpeechModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -90,21 +93,21 @@ public class SpeechModule extends NativeAIDictationSpec {
     public void emitState(String state) {
         WritableMap map = Arguments.createMap();
         map.putString("state", state);
-        emit("onDictationState", map);
+        emitter.invoke("onDictationState", map);
     }
 
     public void emitError(String code, String message) {
         WritableMap map = Arguments.createMap();
         map.putString("code", code);
         map.putString("message", message);
-        emit("onDictationError", map);
+        emitter.invoke("onDictationError", map);
     }
 
     public void emitResult(String text, boolean isFinal) {
         WritableMap map = Arguments.createMap();
         map.putString("text", text);
         map.putBoolean("isFinal", isFinal);
-        emit("onDictationResult", map);
+        emitter.invoke("onDictationResult", map);
     }
 
     public void emit(String eventName, WritableMap body) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import com.sun.net.httpserver.HttpServer;
 import expo.modules.clipboard.ImageFormat;
 import expo.modules.filesystem.*;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
-import org.robolectric.shadows.ShadowParcelFileDescriptor;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpoFilesTest {
@@ -106,13 +103,7 @@ public class ExpoFilesTest {
     assertEquals("12", assertThrows(IllegalStateException.class, () -> d.get(12, a)).getMessage());
   }
 
-  /** Plain close: the platform one needs java.io opened to reflection, which this JVM forbids. */
-  @Implements(ParcelFileDescriptor.class)
-  public static class PlainCloseDescriptor extends ShadowParcelFileDescriptor {
-    @Implementation @Override protected void close() throws IOException { ((RandomAccessFile) ReflectionHelpers.getField(this, "file")).close(); }
-  }
-
-  @Test @Config(shadows = PlainCloseDescriptor.class) public void sizesAndCopyErrors() throws Exception {
+  @Test public void sizesAndCopyErrors() throws Exception {
     File five = new File(app.getCacheDir(), "five");
     Files.write(five.toPath(), new byte[5]);
     assertEquals(5L, new DispatchLambda(13, new UriFile(app, Uri.fromFile(five))).invoke());

@@ -1,21 +1,41 @@
-// Stand-in for Stream Video's React Native module: only the members this app calls.
+// Stand-in for Stream Video's React Native module: only the members this app calls. Creating it
+// registers its picture-in-picture listener (ActionDispatcher#7) in ListenerRegistry.
 package com.streamvideo.reactnative;
 
 import android.content.res.Configuration;
 import android.media.AudioTrack;
 
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 
 import kotlin.Unit;
 
-public class StreamVideoReactNativeModule {
+import unnamed.ActionDispatcher;
+import unnamed.ListenerRegistry;
+
+public class StreamVideoReactNativeModule extends ReactContextBaseJavaModule {
     private static final int SAMPLE_RATE = 22050;
 
     public AudioTrack busyToneAudioTrack;
     public Boolean inPictureInPicture;
+
+    public StreamVideoReactNativeModule() {
+        this(null);
+    }
+
+    public StreamVideoReactNativeModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+        ListenerRegistry.listeners.add(new ActionDispatcher(7, this));
+    }
+
+    @Override
+    public String getName() {
+        return "StreamVideoReactNative";
+    }
 
     /** 16-bit sine samples at 22050 Hz. */
     public short[] generateBeepBuffer(double seconds, double hz) {

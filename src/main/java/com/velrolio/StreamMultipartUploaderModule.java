@@ -15,6 +15,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -26,14 +27,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.ContentHolder;
 import unnamed.DataSink;
+import unnamed.DispatchLambda;
+import unnamed.MimeType;
+import unnamed.MimeTypeParser;
+import unnamed.RequestBodyBase;
 import unnamed.UploadOptions;
 import unnamed.UploadRequestBody;
 
 /**
  * The "StreamMultipartUploader" module: sends files and fields as multipart/form-data. Files are
  * maps {uri, fieldName|name, fileName, mimeType|type}, parameters maps {name, value}. The promise
- * resolves with {status, body}; progress goes to JS as "onUploadProgress" {uploadId, loaded, total}.
+ * resolves with {status, body}; progress goes to JS as "onUploadProgress" {uploadId, loaded, total},
+ * total null when a part's length is unknown.
  * cancelUpload(url) aborts the running uploads to that URL.
  */
 public final class StreamMultipartUploaderModule extends NativeStreamMultipartUploaderSpec {
@@ -79,11 +86,41 @@ public final class StreamMultipartUploaderModule extends NativeStreamMultipartUp
                     parts.add(utf8("\r\n"));
                 }
                 parts.add(utf8("--" + boundary + "--\r\n"));
-                long total = 0;
-                for (Object part : parts) {
-                    long size = part instanceof byte[] ? ((byte[]) part).length : ((UploadRequestBody) part).contentLength();
-                    total = total < 0 || size < 0 ? -1 : total + size;
-                }
+                // The whole multipart body; a file part's length comes through DispatchLambda#9.
+                RequestBodyBase multipart = new RequestBodyBase() {
+                    @Override
+                    public long contentLength() {
+                        long total = 0;
+                        for (Object part : parts) {
+                            long size = part instanceof byte[] ? ((byte[]) part).length
+                                    : (Long) new DispatchLambda(9, new ContentHolder(part)).invoke();
+                            total = total < 0 || size < 0 ? -1 : total + size;
+                        }
+                        return total;
+                    }
+
+                    @Override
+                    public MimeType contentType() {
+                        return MimeTypeParser.parse("multipart/form-data; boundary=" + boundary);
+                    }
+
+                    @Override
+                    public void writeTo(DataSink sink) {
+                        try {
+                            for (Object part : parts) {
+                                if (part instanceof byte[]) {
+                                    sink.out.write((byte[]) part);
+                                } else {
+                                    ((UploadRequestBody) part).writeTo(sink);
+                                }
+                            }
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    }
+                };
+                // Null when a part's length is unknown (DispatchLambda#28).
+                Long total = (Long) new DispatchLambda(28, new ContentHolder(multipart)).invoke();
 
                 connection = (HttpURLConnection) new URL(target).openConnection();
                 active.put(connection, target);
@@ -94,13 +131,13 @@ public final class StreamMultipartUploaderModule extends NativeStreamMultipartUp
                         connection.setRequestProperty(h.getKey(), String.valueOf(h.getValue()));
                     }
                 }
-                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                if (total >= 0) {
+                connection.setRequestProperty("Content-Type", multipart.contentType().toString());
+                if (total != null) {
                     connection.setFixedLengthStreamingMode(total);
                 } else {
                     connection.setChunkedStreamingMode(0);
                 }
-                final double size = total;
+                final Long size = total;
                 try (OutputStream out = new FilterOutputStream(connection.getOutputStream()) {
                     double loaded;
 
@@ -111,18 +148,16 @@ public final class StreamMultipartUploaderModule extends NativeStreamMultipartUp
                         WritableMap event = Arguments.createMap();
                         event.putDouble("uploadId", uploadId != null ? uploadId : 0);
                         event.putDouble("loaded", loaded);
-                        event.putDouble("total", size);
+                        if (size != null) {
+                            event.putDouble("total", size);
+                        } else {
+                            event.putNull("total");
+                        }
                         getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                                 .emit("onUploadProgress", event);
                     }
                 }) {
-                    for (Object part : parts) {
-                        if (part instanceof byte[]) {
-                            out.write((byte[]) part);
-                        } else {
-                            ((UploadRequestBody) part).writeTo(new DataSink(out));
-                        }
-                    }
+                    multipart.writeTo(new DataSink(out));
                 }
                 int status = connection.getResponseCode();
                 InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();

@@ -87,10 +87,9 @@ public class DictationTest {
     }
 
     @Test
-    public void eventsReachJavaScript() {
-        JavaOnlyMap map = new JavaOnlyMap();
-        map.putString("text", "hi");
-        new ActionDispatcher(0, m).invoke("onDictationResult", map);
-        assertEquals(Arrays.asList("onDictationResult{text=hi}"), events);
+    public void eventsReachJavaScriptThroughTheEmitter() {
+        m.start(new JavaOnlyMap());
+        assertEquals(Arrays.asList("onDictationState{state=listening}"), events);
+        assertEquals(0, ((ActionDispatcher) m.emitter).p);
     }
 }

@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
 import android.content.*;
-import android.content.res.AssetFileDescriptor;
 import android.database.*;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -35,10 +34,8 @@ public class UploadTest {
             c.addRow(new Object[]{u.getPath().equals("/s") ? 7 : null});
             return c;
         }
-        @Override public AssetFileDescriptor openAssetFile(Uri u, String mode) {
-            return u.getPath().equals("/d") ? new AssetFileDescriptor(new ParcelFileDescriptor((ParcelFileDescriptor) null) {
-                @Override public void close() { }
-            }, 0, 5) : null;
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+            return u.getPath().equals("/d") ? ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "b.txt"), ParcelFileDescriptor.MODE_READ_ONLY) : null;
         }
     }
 
@@ -53,9 +50,8 @@ public class UploadTest {
         m = (StreamMultipartUploaderModule) host.getNativeModule("StreamMultipartUploader");
         jpg = new File(ctx.getCacheDir(), "a.jpg");
         Files.write(jpg.toPath(), "HELLO".getBytes(UTF_8));
+        Files.write(new File(ctx.getCacheDir(), "b.txt").toPath(), "GOODBYE".getBytes(UTF_8));
         Robolectric.setupContentProvider(Provider.class, "up");
-        Shadows.shadowOf(ctx.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://up/d"),
-                () -> new ByteArrayInputStream("HELLO".getBytes(UTF_8)));
     }
 
     static JavaOnlyMap map(String... kv) {
@@ -101,11 +97,12 @@ public class UploadTest {
             String sent = body.get(5, TimeUnit.SECONDS);
             assertTrue(sent.contains("name=\"a\"\r\n\r\n1\r\n"));
             assertTrue(sent.contains("name=\"photo\"; filename=\"a.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nHELLO\r\n"));
-            assertTrue(sent.contains("name=\"doc\"; filename=\"b.txt\"\r\nContent-Type: text/plain\r\n\r\nHELLO\r\n"));
+            assertTrue(sent.contains("name=\"doc\"; filename=\"b.txt\"\r\nContent-Type: text/plain\r\n\r\nGOODBYE\r\n"));
             assertEquals("ok", ((ReadableMap) p.value).getString("body"));
             ReadableMap last = progress.get(progress.size() - 1);
             assertEquals(7.0, last.getDouble("uploadId"), 0);
             assertEquals(last.getDouble("total"), last.getDouble("loaded"), 0);
+            assertEquals(sent.length() - sent.indexOf("\r\n\r\n") - 4, last.getDouble("total"), 0);
 
             CountDownLatch inFlight = new CountDownLatch(1);
             server.submit(() -> { try (Socket s = ss.accept()) { received(s, false); inFlight.countDown(); Thread.sleep(10000); } return null; });
@@ -145,8 +142,8 @@ public class UploadTest {
         assertEquals("HELLO", new String(written(file), UTF_8));
         assertEquals("HELLO", new String(written(body(Uri.fromFile(jpg).toString())), UTF_8));
         UploadRequestBody content = body("content://up/d");
-        assertEquals(5, content.contentLength());
-        assertEquals("HELLO", new String(written(content), UTF_8));
+        assertEquals(7, content.contentLength());
+        assertEquals("GOODBYE", new String(written(content), UTF_8));
         assertEquals(7, body("content://up/s").contentLength());
         assertEquals(-1, body("content://up/n").contentLength());
         for (String[] bad : new String[][]{{"/nope/x.jpg", "File does not exist for upload: /nope/x.jpg"},

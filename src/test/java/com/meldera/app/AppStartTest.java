@@ -142,25 +142,23 @@ public class AppStartTest {
     }
 
     @Test
-    public void pipEndsACreatedTaskElseTellsTheListeners() {
-        StreamVideoReactNativeModule video = new StreamVideoReactNativeModule();
-        ActionDispatcher listener = new ActionDispatcher(7, video);
-        ListenerRegistry.listeners.add(listener);
-        try {
-            MainActivity created = Robolectric.buildActivity(MainActivity.class).create().get();
-            created.onPictureInPictureModeChanged(true, new Configuration());
-            assertTrue(created.isFinishing());
-            assertNull(video.inPictureInPicture);
-            started().onPictureInPictureModeChanged(true, new Configuration());
-            assertEquals(true, video.inPictureInPicture);
-            new RunnableTask(6, new ListenerRegistry()).run();
-            fail();
-        } catch (IllegalStateException e) {
-            assertTrue(e.getMessage().startsWith("Unexpected element: "));
-        } finally {
-            ListenerRegistry.listeners.remove(listener);
-        }
-        new RunnableTask(6, new ListenerRegistry()).run();
+    public void pipEndsACreatedTaskElseReachesTheVideoModule() {
+        ReactHostHolder.host = null;
+        StreamVideoReactNativeModule video = (StreamVideoReactNativeModule) app.getReactHost().getNativeModule("StreamVideoReactNative");
+        app.getReactHost().getNativeModules();
+        assertEquals(1, ListenerRegistry.listeners.stream().filter(l -> l instanceof ActionDispatcher
+                && ((ActionDispatcher) l).p == 7 && ((ActionDispatcher) l).q == video).count());
+        MainActivity created = Robolectric.buildActivity(MainActivity.class).create().get();
+        created.onPictureInPictureModeChanged(true, new Configuration());
+        assertTrue(created.isFinishing());
+        assertNull(video.inPictureInPicture);
+        MainActivity a = started();
+        a.onPictureInPictureModeChanged(true, new Configuration());
+        assertEquals(true, video.inPictureInPicture);
+        a.onPictureInPictureModeChanged(false, new Configuration());
+        assertEquals(false, video.inPictureInPicture);
+        assertTrue(assertThrows(IllegalStateException.class, () -> new RunnableTask(6, new ListenerRegistry()).run())
+                .getMessage().startsWith("Unexpected element: "));
     }
 
     @Test
