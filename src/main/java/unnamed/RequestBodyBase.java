@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /** Base of an HTTP request body: length (-1 if unknown), MIME type and the writer. */
 public abstract class RequestBodyBase {
     public RequestBodyBase() {
@@ -9,5 +11,5 @@ public abstract class RequestBodyBase {
 
     public abstract MimeType contentType();
 
-    public abstract void writeTo(DataSink sink);
+    public abstract void writeTo(DataSink sink) throws IOException;
 }

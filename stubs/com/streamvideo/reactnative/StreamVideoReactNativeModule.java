@@ -1,21 +1,43 @@
-// Stand-in for Stream Video's React Native module: only the members this app calls.
+// Stand-in for Stream Video's React Native module: only the members this app calls. Creating it
+// registers its picture-in-picture listener (ActionDispatcher#7) in ListenerRegistry.
 package com.streamvideo.reactnative;
 
 import android.content.res.Configuration;
 import android.media.AudioTrack;
 
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 
 import kotlin.Unit;
 
-public class StreamVideoReactNativeModule {
+import unnamed.ActionDispatcher;
+import unnamed.ListenerRegistry;
+
+public class StreamVideoReactNativeModule extends ReactContextBaseJavaModule {
     private static final int SAMPLE_RATE = 22050;
 
     public AudioTrack busyToneAudioTrack;
     public Boolean inPictureInPicture;
+    /** Audio queued for mixing into the microphone signal: 16-bit little-endian PCM. */
+    public ByteBuffer mixAudio;
+
+    public StreamVideoReactNativeModule() {
+        this(null);
+    }
+
+    public StreamVideoReactNativeModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+        ListenerRegistry.listeners.add(new ActionDispatcher(7, this));
+    }
+
+    @Override
+    public String getName() {
+        return "StreamVideoReactNative";
+    }
 
     /** 16-bit sine samples at 22050 Hz. */
     public short[] generateBeepBuffer(double seconds, double hz) {
@@ -41,9 +63,6 @@ public class StreamVideoReactNativeModule {
         promise.resolve(null);
         return Unit.INSTANCE;
     }
-
-    /** Audio queued for mixing into the microphone signal: 16-bit little-endian PCM. */
-    public ByteBuffer mixAudio;
 
     /** Takes up to {@code bytes} bytes of the queued mix audio; null when none is queued. */
     public static ByteBuffer f(StreamVideoReactNativeModule module, int bytes) {
