@@ -18,7 +18,7 @@ public final class IndentingAppendable implements Appendable {
     @Override
     public final Appendable append(CharSequence charSequence, int start, int end) throws IOException {
         if (charSequence == null) {
-            charSequence = "";
+            charSequence = "null";
         }
         // An empty sequence still writes the indent when a new line is pending.
         if (this.atLineStart) {

@@ -177,7 +177,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     cropImageView.i();
                     final CropCompleteListener listener = cropImageView.Q;
                     if (listener != null) {
-                        final CropResultData cropResult = new CropResultData(cropImageView.R, cropJobResult.sampleSize, cropJobResult.exifOrientation, cropImageView.getCropPoints(), cropImageView.getCropRect(), cropImageView.getWholeImageRect(), cropImageView.getRotatedDegrees(), cropJobResult.degreesRotated);
+                        final CropResultData cropResult = new CropResultData(cropImageView.R, cropJobResult.bitmap, cropJobResult.uri, cropJobResult.error, cropJobResult.sampleSize, cropJobResult.exifOrientation, cropImageView.getCropPoints(), cropImageView.getCropRect(), cropImageView.getWholeImageRect(), cropImageView.getRotatedDegrees(), cropJobResult.degreesRotated);
                         listener.onImageCropped(cropImageView, cropResult);
                     }
                 }
@@ -252,9 +252,10 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     // USAGE_VOICE_COMMUNICATION, content type 1 CONTENT_TYPE_SPEECH, transfer mode
                     // 1 MODE_STREAM.
                     final AudioTrack build = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(2).setSampleRate(22050).setChannelMask(4).build()).setBufferSizeInBytes(2 * getMinBufferSize).setTransferMode(1).build();
-                    // 1 is AudioTrack.STATE_INITIALIZED; any other state rejects the promise and
-                    // ends the task.
+                    // 1 is AudioTrack.STATE_INITIALIZED; any other state releases the track, rejects
+                    // the promise and ends the task.
                     if (build.getState() != 1) {
+                        build.release();
                         promise.reject("AUDIO_TRACK_ERROR", "AudioTrack not initialized for busy tone");
                         break;
                     }

@@ -48,9 +48,14 @@ public class CropJobsTest {
     v.g(bitmap(), 0, u, 1, 1);
     v.Q = (view, res) -> got.add(res);
     v.d0 = new Object(); v.i();
-    onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(bitmap(), 2, 3, 90), null, 1));
+    Bitmap out = bitmap();
+    Exception err = new Exception("crop failed");
+    onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(out, u2, null, 2, 3, 90), null, 1));
+    onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(null, null, err, 2, 3, 90), null, 1));
     CropResultData r = (CropResultData) got.get(0);
     assertNull(v.d0); assertFalse(v.progressShown);
+    assertSame(out, r.bitmap); assertEquals(u2, r.uri); assertNull(r.error);
+    assertSame(err, ((CropResultData) got.get(1)).error);
     assertEquals(u, r.originalUri); assertEquals(2, r.sampleSize); assertEquals(3, r.exifOrientation); assertEquals(90, r.degreesRotated);
     assertEquals(new Rect(0, 0, 8, 6), r.cropRect);
     JobKt.cancel(dead.getCoroutineContext(), null);
@@ -58,10 +63,10 @@ public class CropJobsTest {
     gone.viewRef.clear();
     for (Object[] c : new Object[][] {{new CropSource(v), dead}, {gone, active}}) {
       Bitmap b = bitmap();
-      new SuspendTaskHandler(c[0], new CropJobResult(b, 2, 3, 90), null, 1).invoke(c[1], null);
+      new SuspendTaskHandler(c[0], new CropJobResult(b, null, null, 2, 3, 90), null, 1).invoke(c[1], null);
       assertTrue(b.isRecycled());
     }
-    assertEquals(1, got.size());
+    assertEquals(2, got.size());
   }
 
   /** Launches the block on the main dispatcher, as the cropper's launch { } does, and runs it. */

@@ -34,13 +34,13 @@ class MainActivity : BaseActivity() {
         ListenerRegistry.listeners
 
         val keyguardManager: KeyguardManager? = getSystemService(KeyguardManager::class.java)
-        // Before API 27 only window flags are available here, and they differ from the newer path.
+        // Before API 27 only window flags are available here; they do the same as the newer path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WindowHelper.showWhenLocked(this)
             WindowHelper.turnScreenOn(this)
         } else {
             window.addFlags(
-                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
         }
 

@@ -118,6 +118,11 @@ public class AppStartTest {
         shadowOf(km).setKeyguardLocked(true);
         MainActivity a = started();
         assertTrue(shadowOf(a).getShowWhenLocked() && shadowOf(a).getTurnScreenOn());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        int flags = started().getWindow().getAttributes().flags;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        int both = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
+        assertEquals(both, flags & both);
         assertNotNull(ReflectionHelpers.getStaticField(ShadowKeyguardManager.class, "callback"));
         assertFalse(KeyguardUtils.isDeviceSecured(km));
         shadowOf(km).setIsDeviceSecure(true);
