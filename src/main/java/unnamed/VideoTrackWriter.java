@@ -6,14 +6,10 @@ import android.media.MediaMuxer;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoTrack;
 
-import java.nio.ByteBuffer;
-
 /** Feeds a video track's frames (via the recorder thread) to an encoder and its output to the muxer. */
-public final class VideoTrackWriter {
+public final class VideoTrackWriter extends EncoderTrackWriter {
     public final VideoTrack track;
     public volatile FrameSink sink;
-    public MediaCodec encoder;
-    public int trackIndex = -1;
 
     public VideoTrackWriter(VideoTrack track, MediaCodec encoder) {
         this.track = track;
@@ -28,56 +24,5 @@ public final class VideoTrackWriter {
         if (encoder != null && muxer != null) {
             drainEncoder(encoder, muxer, false);
         }
-    }
-
-    public void drainEncoder(MediaCodec codec, MediaMuxer muxer, boolean endOfStream) {
-        trackIndex = drain(codec, muxer, endOfStream, trackIndex);
-    }
-
-    /** Writes the codec's output to the muxer; returns the muxer track index. */
-    static int drain(MediaCodec codec, MediaMuxer muxer, boolean endOfStream, int trackIndex) {
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        for (int waits = 0; waits < 50; ) {
-            int index = codec.dequeueOutputBuffer(info, endOfStream ? 10000L : 0L);
-            if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                if (!endOfStream) {
-                    break;
-                }
-                waits++;
-            } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                trackIndex = muxer.addTrack(codec.getOutputFormat());
-                TracksRecorder.INSTANCE.startMuxerIfReady();
-            } else if (index >= 0) {
-                ByteBuffer data = codec.getOutputBuffer(index);
-                boolean config = (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
-                if (!config && info.size > 0 && trackIndex >= 0 && TracksRecorder.INSTANCE.started && data != null) {
-                    muxer.writeSampleData(trackIndex, data, info);
-                }
-                codec.releaseOutputBuffer(index, false);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                    break;
-                }
-            }
-        }
-        return trackIndex;
-    }
-
-    public void stop() {
-        try {
-            if (encoder != null) {
-                encoder.stop();
-            }
-        } catch (RuntimeException ignored) {
-        }
-    }
-
-    public void release() {
-        try {
-            if (encoder != null) {
-                encoder.release();
-            }
-        } catch (RuntimeException ignored) {
-        }
-        encoder = null;
     }
 }
