@@ -27,25 +27,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A single Function2 whose behaviour is picked by p; q holds the state that branch needs and is
+ * A single Function2 whose behaviour is picked by kind; target holds the state that branch needs and is
  * cast to a different type in each case.
  */
 public final class ActionDispatcher implements Function2 {
-    public final int p;
-    public final Object q;
+    public final int kind;
+    public final Object target;
 
     public ActionDispatcher(int i, Object obj) {
-        this.p = i;
-        this.q = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final Object invoke(Object a1, Object a2) {
-        switch (this.p) {
+        switch (this.kind) {
             case 0:
-                return AIDictationModule.a((AIDictationModule) this.q, (String) a1, (WritableMap) a2);
+                return AIDictationModule.a((AIDictationModule) this.target, (String) a1, (WritableMap) a2);
             case 1: {
-                WritableMap map = (WritableMap) this.q;
+                WritableMap map = (WritableMap) this.target;
                 String key = (String) a1;
                 // Fails fast with a NullPointerException on a null key before anything is written.
                 key.getClass();
@@ -59,31 +59,31 @@ public final class ActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Function2 onError = (Function2) this.q;
+                Function2 onError = (Function2) this.target;
                 File file = (File) a1;
                 IOException error = (IOException) a2;
                 file.getClass();
                 error.getClass();
                 // Any result other than TERMINATE lets the walk go on past this file's error.
                 if (onError.invoke(file, error) == kotlin.io.OnErrorAction.TERMINATE) {
-                    throw new z55(file, null, null);
+                    throw new TerminateException(file, null, null);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                oa2 poller = (oa2) this.q;
-                Handler handler = poller.b;
+                TimeUpdatePoller poller = (TimeUpdatePoller) this.target;
+                Handler handler = poller.handler;
                 long longValue = (Long) a1;
                 // A zero or negative interval stops polling: pending callbacks are dropped and the
                 // running flag is cleared.
                 if (longValue <= 0L) {
                     handler.removeCallbacksAndMessages(null);
-                    poller.d = false;
+                    poller.running = false;
                 } else {
                     // The first start launches a coroutine on the owner's scope. It is skipped
                     // silently if the player, owner or scope is already gone.
-                    if (!poller.d) {
-                        VideoPlayer player = (VideoPlayer) poller.a.get();
+                    if (!poller.running) {
+                        VideoPlayer player = poller.player.get();
                         if (player != null) {
                             ModuleHost owner = player.W();
                             if (owner != null) {
@@ -98,15 +98,15 @@ public final class ActionDispatcher implements Function2 {
                         // leaves only one pending.
                         handler.removeCallbacksAndMessages(null);
                     }
-                    poller.d = true;
-                    poller.b();
+                    poller.running = true;
+                    poller.postNextTick();
                 }
                 return Unit.INSTANCE;
             }
             case 4:
-                return NativeProxy.b((NativeProxy) this.q, (Integer) a1, (JavaOnlyMap) a2);
+                return NativeProxy.b((NativeProxy) this.target, (Integer) a1, (JavaOnlyMap) a2);
             case 5: {
-                kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) this.q;
+                kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) this.target;
                 int count = (Integer) a1;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) a2;
                 kotlin.coroutines.CoroutineContext.Key key = element.getKey();
@@ -151,11 +151,11 @@ public final class ActionDispatcher implements Function2 {
                 return count;
             }
             case 6:
-                return StreamVideoReactNativeModule.g((Promise) this.q, (File) a1, (Throwable) a2);
+                return StreamVideoReactNativeModule.g((Promise) this.target, (File) a1, (Throwable) a2);
             case 7:
-                return StreamVideoReactNativeModule.a((StreamVideoReactNativeModule) this.q, (Boolean) a1, (Configuration) a2);
+                return StreamVideoReactNativeModule.a((StreamVideoReactNativeModule) this.target, (Boolean) a1, (Configuration) a2);
             case 8:
-                char[] chars = (char[]) this.q;
+                char[] chars = (char[]) this.target;
                 CharSequence charSequence = (CharSequence) a1;
                 int intValue = ((Integer) a2).intValue();
                 charSequence.getClass();
@@ -167,7 +167,7 @@ public final class ActionDispatcher implements Function2 {
                 }
                 return new Pair(Integer.valueOf(f0), 1);
             case 9: {
-                List list = (List) this.q;
+                List list = (List) this.target;
                 CharSequence text = (CharSequence) a1;
                 int startIndex = ((Integer) a2).intValue();
                 text.getClass();
@@ -266,15 +266,15 @@ public final class ActionDispatcher implements Function2 {
                 return new Pair(first, Integer.valueOf(length));
             }
             default:
-                j15 factory = (j15) this.q;
-                kotlin.reflect.KClass viewClass = (kotlin.reflect.KClass) factory.a;
+                ViewDefinitionBuilder factory = (ViewDefinitionBuilder) this.target;
+                kotlin.reflect.KClass viewClass = factory.viewClass;
                 Context context = (Context) a1;
                 ModuleHost host = (ModuleHost) a2;
                 context.getClass();
                 host.getClass();
                 Constructor constructor = null;
                 try {
-                    // Prefers the (Context, wd) constructor; only if it is absent does it fall
+                    // Prefers the (Context, ModuleHost) constructor; only if it is absent does it fall
                     // back to a Context-only one.
                     constructor = kotlin.jvm.JvmClassMappingKt.getJavaClass(viewClass).getConstructor(new Class[]{Context.class, ModuleHost.class});
                 } catch (NoSuchMethodException ignored) {
@@ -286,8 +286,8 @@ public final class ActionDispatcher implements Function2 {
                         return (View) view;
                     } catch (Throwable error) {
                         // Any failure while constructing, including a constructor exception, goes
-                        // to factory.d instead of propagating.
-                        return factory.d(context, host, error);
+                        // to factory.createFallbackView instead of propagating.
+                        return factory.createFallbackView(context, host, error);
                     }
                 } else {
                     Constructor fallbackConstructor = null;
@@ -301,7 +301,7 @@ public final class ActionDispatcher implements Function2 {
                             view.getClass();
                             return (View) view;
                         } catch (Throwable error) {
-                            return factory.d(context, host, error);
+                            return factory.createFallbackView(context, host, error);
                         }
                     } else {
                         // Neither constructor exists; null is returned after reporting.

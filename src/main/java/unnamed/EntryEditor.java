@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 
 /** Edits one entry: values are written to the dirty files and published by commit. */
-public final class EntryEditor implements vq1 {
+public final class EntryEditor implements CacheEditor {
     public final DiskCacheEntry entry;
     public boolean done;
 
@@ -13,12 +13,8 @@ public final class EntryEditor implements vq1 {
         entry.currentEditor = this;
     }
 
-    @Override
-    public void f() {
-        commit();
-    }
-
     /** Moves each written dirty file over its clean file; the entry becomes readable. */
+    @Override
     public void commit() {
         DiskCacheEntry entry = this.entry;
         synchronized (entry.cache) {

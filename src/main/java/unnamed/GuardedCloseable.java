@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class GuardedCloseable extends no1 {
-    public final o00 p;
-    public final o8 q;
+public final class GuardedCloseable extends ForwardingSink {
+    public final HttpCache cache;
+    public final CacheRequest request;
 
-    public GuardedCloseable(o00 lock, o8 state, wt4 delegate) {
+    public GuardedCloseable(HttpCache lock, CacheRequest state, BufferSink delegate) {
         super(delegate);
-        this.p = lock;
-        this.q = state;
+        this.cache = lock;
+        this.request = state;
     }
 
     // Only the first call closes the delegate and commits
     @Override
     public final void close() {
-        o00 lock = this.p;
-        o8 state = this.q;
+        HttpCache lock = this.cache;
+        CacheRequest state = this.request;
         // The flag is tested and set under the lock, but closing and committing run outside it to
         // keep the lock short.
         synchronized (lock) {
-            if (!state.p) {
-                state.p = true;
+            if (!state.done) {
+                state.done = true;
             } else {
                 return;
             }
@@ -27,6 +27,6 @@ public final class GuardedCloseable extends no1 {
         // If this throws, the commit below is skipped and, with the flag already set, later closes
         // will not retry.
         super.close();
-        ((vq1) state.q).f();
+        state.editor.commit();
     }
 }

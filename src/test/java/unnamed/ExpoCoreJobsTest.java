@@ -121,7 +121,7 @@ public class ExpoCoreJobsTest {
   public static class Bad extends View { public Bad(Context c, ModuleHost h) { super(c); throw new RuntimeException(); } }
 
   static Object view(Class<?> c) {
-    return new ActionDispatcher(99, new j15(JvmClassMappingKt.getKotlinClass(c))).invoke(RuntimeEnvironment.getApplication(), new ModuleHost(null));
+    return new ActionDispatcher(99, new ViewDefinitionBuilder(JvmClassMappingKt.getKotlinClass(c))).invoke(RuntimeEnvironment.getApplication(), new ModuleHost(null));
   }
 
   static Object manager(Class<?> c) {

@@ -108,7 +108,7 @@ public class ExpoFilesTest {
     Files.write(five.toPath(), new byte[5]);
     assertEquals(5L, new DispatchLambda(13, new UriFile(app, Uri.fromFile(five))).invoke());
     Function2<Object, Object, Object> terminate = (x, y) -> OnErrorAction.TERMINATE, skip = (x, y) -> OnErrorAction.SKIP;
-    assertSame(five, assertThrows(z55.class, () -> new ActionDispatcher(2, terminate).invoke(five, new IOException("x"))).file);
+    assertSame(five, assertThrows(TerminateException.class, () -> new ActionDispatcher(2, terminate).invoke(five, new IOException("x"))).file);
     assertSame(Unit.INSTANCE, new ActionDispatcher(2, skip).invoke(five, new IOException("x")));
   }
 }

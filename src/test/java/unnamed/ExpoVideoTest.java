@@ -41,9 +41,9 @@ public class ExpoVideoTest {
   }
 
   @Test public void timeUpdates() {
-    oa2 poller = new oa2(player);
+    TimeUpdatePoller poller = new TimeUpdatePoller(player);
     poller.setInterval(500);
-    assertTrue(poller.d);
+    assertTrue(poller.running);
     assertEquals(1, player.timeUpdates);
     main.idleFor(Duration.ofMillis(500));
     assertEquals(2, player.timeUpdates);
@@ -52,12 +52,12 @@ public class ExpoVideoTest {
     main.idleFor(Duration.ofMillis(250));
     assertEquals(3, player.timeUpdates);
     poller.setInterval(0);
-    assertFalse(poller.d);
+    assertFalse(poller.running);
     main.idleFor(Duration.ofMillis(1000));
     assertEquals(3, player.timeUpdates);
     host.scope = null;
     poller.setInterval(500);
-    assertTrue(poller.d);
+    assertTrue(poller.running);
     assertEquals(3, player.timeUpdates);
   }
 

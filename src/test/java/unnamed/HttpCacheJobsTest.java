@@ -63,7 +63,7 @@ public class HttpCacheJobsTest {
     @Test public void cacheSinkClose() throws Exception {
         EntryEditor ed = new EntryEditor(new DiskCacheEntry(new LruDiskCache(Files.createTempDirectory("gc").toFile(), true), "k"));
         int[] closes = {0};
-        GuardedCloseable gc = new GuardedCloseable(new o00(), new o8(ed), new wt4() {
+        GuardedCloseable gc = new GuardedCloseable(new HttpCache(), new CacheRequest(ed), new BufferSink() {
             public void write(DataBuffer s, long n) {}
             public void flush() {}
             public void close() { closes[0]++; }

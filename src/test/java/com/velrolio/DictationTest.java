@@ -90,6 +90,6 @@ public class DictationTest {
     public void eventsReachJavaScriptThroughTheEmitter() {
         m.start(new JavaOnlyMap());
         assertEquals(Arrays.asList("onDictationState{state=listening}"), events);
-        assertEquals(0, ((ActionDispatcher) m.emitter).p);
+        assertEquals(0, ((ActionDispatcher) m.emitter).kind);
     }
 }

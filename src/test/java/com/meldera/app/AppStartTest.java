@@ -152,7 +152,7 @@ public class AppStartTest {
         StreamVideoReactNativeModule video = (StreamVideoReactNativeModule) app.getReactHost().getNativeModule("StreamVideoReactNative");
         app.getReactHost().getNativeModules();
         assertEquals(1, ListenerRegistry.listeners.stream().filter(l -> l instanceof ActionDispatcher
-                && ((ActionDispatcher) l).p == 7 && ((ActionDispatcher) l).q == video).count());
+                && ((ActionDispatcher) l).kind == 7 && ((ActionDispatcher) l).target == video).count());
         MainActivity created = Robolectric.buildActivity(MainActivity.class).create().get();
         created.onPictureInPictureModeChanged(true, new Configuration());
         assertTrue(created.isFinishing());

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The HTTP response cache; cache writes in progress lock on it. */
-public final class o00 {
+public final class HttpCache {
 }

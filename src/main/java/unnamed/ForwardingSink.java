@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 /** A sink that forwards every call to its delegate. */
-public class no1 implements wt4 {
-    public final wt4 delegate;
+public class ForwardingSink implements BufferSink {
+    public final BufferSink delegate;
 
-    public no1(wt4 delegate) {
+    public ForwardingSink(BufferSink delegate) {
         this.delegate = delegate;
     }
 

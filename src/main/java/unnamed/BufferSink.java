@@ -5,6 +5,6 @@ import java.io.Flushable;
 import java.io.IOException;
 
 /** A byte sink (the cache body sink GuardedCloseable forwards to). */
-public interface wt4 extends Closeable, Flushable {
+public interface BufferSink extends Closeable, Flushable {
     void write(DataBuffer source, long byteCount) throws IOException;
 }
