@@ -18,13 +18,13 @@ public class EglRenderer {
     public final List<RenderListener> renderListeners = new CopyOnWriteArrayList<>();
 
     /** Adds a frame listener, then counts the latch down. */
-    public static void f(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+    public static void addFrameListener(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
         renderer.frameListeners.add(listener);
         latch.countDown();
     }
 
     /** Removes a render listener, then counts the latch down. */
-    public static void b(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
+    public static void removeRenderListener(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
         renderer.renderListeners.remove(listener);
         latch.countDown();
     }

@@ -9,7 +9,7 @@ public class EglThread {
     public boolean released;
 
     /** Marks the thread released; true when this call released it. */
-    public static boolean b(EglThread thread) {
+    public static boolean release(EglThread thread) {
         if (thread == null || thread.released) {
             return false;
         }

@@ -7,7 +7,7 @@ public class SurfaceTextureHelper {
     public volatile long frameCount;
 
     /** A new texture frame is available: it is latched and counted. */
-    public static void d(SurfaceTextureHelper helper, SurfaceTexture texture) {
+    public static void onFrameAvailable(SurfaceTextureHelper helper, SurfaceTexture texture) {
         try {
             texture.updateTexImage();
         } catch (RuntimeException e) {

@@ -9,19 +9,19 @@ public class VideoFileRenderer {
     public int framesWritten;
     public boolean released;
 
-    public static void a(VideoFileRenderer renderer, VideoFrame frame) {
+    public static void renderFrame(VideoFileRenderer renderer, VideoFrame frame) {
         if (!renderer.released) {
             renderer.framesRendered++;
         }
         frame.release();
     }
 
-    public static void c(VideoFileRenderer renderer, CountDownLatch latch) {
+    public static void releaseAndCountDown(VideoFileRenderer renderer, CountDownLatch latch) {
         renderer.released = true;
         latch.countDown();
     }
 
-    public static void d(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
+    public static void writeFrame(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
         if (!renderer.released) {
             renderer.framesWritten++;
         }

@@ -8,7 +8,7 @@ public class VideoSource {
     public final List<VideoSink> sinks = new CopyOnWriteArrayList<>();
 
     /** Delivers one frame to every sink. */
-    public static void c(VideoSource source, VideoFrame frame) {
+    public static void deliverFrame(VideoSource source, VideoFrame frame) {
         for (VideoSink sink : source.sinks) {
             sink.onFrame(frame);
         }

@@ -43,7 +43,7 @@ public final class ActionDispatcher implements Function2 {
     public final Object invoke(Object a1, Object a2) {
         switch (this.kind) {
             case 0:
-                return AIDictationModule.a((AIDictationModule) this.target, (String) a1, (WritableMap) a2);
+                return AIDictationModule.emitEvent((AIDictationModule) this.target, (String) a1, (WritableMap) a2);
             case 1: {
                 WritableMap map = (WritableMap) this.target;
                 String key = (String) a1;
@@ -85,7 +85,7 @@ public final class ActionDispatcher implements Function2 {
                     if (!poller.running) {
                         VideoPlayer player = poller.player.get();
                         if (player != null) {
-                            ModuleHost owner = player.W();
+                            ModuleHost owner = player.getAppContext();
                             if (owner != null) {
                                 CoroutineScope scope = owner.scope;
                                 if (scope != null) {
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4:
-                return NativeProxy.b((NativeProxy) this.target, (Integer) a1, (JavaOnlyMap) a2);
+                return NativeProxy.synchronouslyUpdateProps((NativeProxy) this.target, (Integer) a1, (JavaOnlyMap) a2);
             case 5: {
                 kotlinx.coroutines.flow.internal.SafeCollector collector = (kotlinx.coroutines.flow.internal.SafeCollector) this.target;
                 int count = (Integer) a1;
@@ -151,9 +151,9 @@ public final class ActionDispatcher implements Function2 {
                 return count;
             }
             case 6:
-                return StreamVideoReactNativeModule.g((Promise) this.target, (File) a1, (Throwable) a2);
+                return StreamVideoReactNativeModule.settleRecording((Promise) this.target, (File) a1, (Throwable) a2);
             case 7:
-                return StreamVideoReactNativeModule.a((StreamVideoReactNativeModule) this.target, (Boolean) a1, (Configuration) a2);
+                return StreamVideoReactNativeModule.onPictureInPictureModeChanged((StreamVideoReactNativeModule) this.target, (Boolean) a1, (Configuration) a2);
             case 8:
                 char[] chars = (char[]) this.target;
                 CharSequence charSequence = (CharSequence) a1;
@@ -161,11 +161,11 @@ public final class ActionDispatcher implements Function2 {
                 charSequence.getClass();
                 // Matches are one character long, so the length is always 1; a negative result
                 // means not found and yields null.
-                int f0 = kotlin.text.StringsKt.indexOfAny(charSequence, chars, intValue, false);
-                if (f0 < 0) {
+                int position = kotlin.text.StringsKt.indexOfAny(charSequence, chars, intValue, false);
+                if (position < 0) {
                     return null;
                 }
-                return new Pair(Integer.valueOf(f0), 1);
+                return new Pair(Integer.valueOf(position), 1);
             case 9: {
                 List list = (List) this.target;
                 CharSequence text = (CharSequence) a1;
@@ -176,8 +176,8 @@ public final class ActionDispatcher implements Function2 {
                 // position is tried in turn.
                 if (list.size() == 1) {
                     String str = (String) kotlin.collections.CollectionsKt.single(list);
-                    int e0 = kotlin.text.StringsKt.indexOf(text, str, startIndex, false);
-                    pair = e0 >= 0 ? new Pair(Integer.valueOf(e0), str) : null;
+                    int index = kotlin.text.StringsKt.indexOf(text, str, startIndex, false);
+                    pair = index >= 0 ? new Pair(Integer.valueOf(index), str) : null;
                 } else {
                     // A negative start is clamped to 0. A start beyond the text length skips the
                     // scan and returns null.
@@ -305,7 +305,7 @@ public final class ActionDispatcher implements Function2 {
                         }
                     } else {
                         // Neither constructor exists; null is returned after reporting.
-                        Errors.h(viewClass, "Didn't find a correct constructor for ");
+                        Errors.throwIllegalState(viewClass, "Didn't find a correct constructor for ");
                         return null;
                     }
                 }

@@ -7,7 +7,7 @@ public final class ApiExceptionResult extends Exception {
     public final Status status;
 
     public ApiExceptionResult(Status status) {
-        super(status.p + ": " + status.q);
+        super(status.code + ": " + status.message);
         this.status = status;
     }
 }

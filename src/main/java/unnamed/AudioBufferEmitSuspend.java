@@ -57,7 +57,7 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
               new Pair("timestamp", new Double(timestamp))};
       Map map = MapBuilders.mapOf(pairs);
 
-    stream.T("audioStreamBuffer", map);
+    stream.emit("audioStreamBuffer", map);
     return Unit.INSTANCE;
   }
 }

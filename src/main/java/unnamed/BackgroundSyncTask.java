@@ -15,7 +15,7 @@ public final class BackgroundSyncTask implements Runnable {
     }
 
     public boolean hasConnectivity() {
-        ConnectivityManager manager = (ConnectivityManager) messaging.b.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) messaging.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
@@ -28,6 +28,6 @@ public final class BackgroundSyncTask implements Runnable {
             receiver.registerConnectivityReceiver();
             return;
         }
-        messaging.j();
+        messaging.syncToken();
     }
 }

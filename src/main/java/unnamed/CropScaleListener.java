@@ -15,7 +15,7 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         CropOverlayView overlayView = this.overlay;
-        RectF rect = overlayView.v.getRect();
+        RectF rect = overlayView.windowState.getRect();
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();
         float spanY = detector.getCurrentSpanY() / 2.0f;
@@ -25,9 +25,9 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
         float right = focusX + spanX;
         float bottom = focusY + spanY;
         // Only apply the new window when it stays valid and inside the allowed bounds
-        if (left < right && top <= bottom && left >= 0.0f && right <= overlayView.v.getMaxRight() && top >= 0.0f && bottom <= overlayView.v.getMaxBottom()) {
+        if (left < right && top <= bottom && left >= 0.0f && right <= overlayView.windowState.getMaxRight() && top >= 0.0f && bottom <= overlayView.windowState.getMaxBottom()) {
             rect.set(left, top, right, bottom);
-            CropWindowState windowState = overlayView.v;
+            CropWindowState windowState = overlayView.windowState;
             windowState.getClass();
             // Copies the accepted bounds into the CropWindowState rect before redrawing.
             windowState.rect.set(rect);

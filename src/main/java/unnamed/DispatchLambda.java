@@ -24,7 +24,6 @@ import com.swmansion.reanimated.ReanimatedPackage;
 import com.swmansion.worklets.WorkletsPackage;
 
 import expo.modules.audio.BaseAudioPlayer;
-import expo.modules.audio.service.AudioControlsService;
 import expo.modules.kotlin.ExpoBridgeModule;
 import expo.modules.kotlin.jni.JNIDeallocator;
 import expo.modules.kotlin.jni.JavaScriptModuleObject;
@@ -84,12 +83,11 @@ public final class DispatchLambda implements NoArgFunction {
                     }
                     return Resolver.DEFAULT.resolve(key);
                 case 1:
-                    return AppearanceModule.b((AppearanceModule) obj);
+                    return AppearanceModule.colorSchemeOf((AppearanceModule) obj);
                 case 2:
                     return new IndexIterator((Object[]) obj);
                 case 3:
-                    int controlsFlag = AudioControlsService.J;
-                    ((BaseAudioPlayer) ((PlayerControl) obj)).i0();
+                    ((BaseAudioPlayer) ((PlayerControl) obj)).releaseLockScreenControls();
                     return Unit.INSTANCE;
                 case 4:
                     ReactContext reactContext = ((AudioServiceLookup) obj).module.runtimeContext.getReactContext();
@@ -103,7 +101,7 @@ public final class DispatchLambda implements NoArgFunction {
                     throw new UnavailableException(2);
                 case 5:
                     CallService callService = (CallService) obj;
-                    callService.j(callService.w);
+                    callService.endCall(callService.latestCallId);
                     return Unit.INSTANCE;
                 case 6:
                     ((BufferedOutputStream) obj).flush();
@@ -153,7 +151,7 @@ public final class DispatchLambda implements NoArgFunction {
                     ((EditText) binding.editText).getViewTreeObserver().removeOnPreDrawListener((PreDrawHandler) binding.preDrawListener);
                     return Unit.INSTANCE;
                 case 12:
-                    return ExpoBridgeModule.a((ExpoBridgeModule) obj);
+                    return ExpoBridgeModule.reactContextOf((ExpoBridgeModule) obj);
                 case 13:
                     UriFile uriFile = (UriFile) obj;
                     ParcelFileDescriptor descriptor = uriFile.openDescriptor("r");
@@ -184,7 +182,7 @@ public final class DispatchLambda implements NoArgFunction {
                     PlayerReference playerReference = (PlayerReference) obj;
                     VideoPlayer videoPlayer = (VideoPlayer) playerReference.playerRef.get();
                     if (videoPlayer != null) {
-                        ModuleHost playerHost = videoPlayer.W();
+                        ModuleHost playerHost = videoPlayer.getAppContext();
                         if (playerHost != null) {
                             CoroutineScope scope = playerHost.scope;
                             if (scope != null) {
@@ -241,7 +239,7 @@ public final class DispatchLambda implements NoArgFunction {
                         PackageListener packageListener = new PackageListener(viewManagers);
                         // The listener is attached before the host is published, so whoever first
                         // reads ReactHostHolder.host sees it registered.
-                        reactHostImpl.r.add(packageListener);
+                        reactHostImpl.listeners.add(packageListener);
                         ReactHostHolder.host = reactHostImpl;
                     }
                     ReactHostImpl reactHostImpl2 = ReactHostHolder.host;
@@ -312,7 +310,7 @@ public final class DispatchLambda implements NoArgFunction {
                     return new SourceView(sourceOwner);
                 case 24:
                     ReactRuntime reactRuntime = (ReactRuntime) obj;
-                    return ReactRuntime.Companion.a(reactRuntime);
+                    return ReactRuntime.Companion.jsScheduler(reactRuntime);
                 case 25:
                     return Boolean.valueOf(Predicates.matches((Candidate) obj));
                 case 26:
@@ -332,7 +330,7 @@ public final class DispatchLambda implements NoArgFunction {
                     return lengthValue;
                 // Any kind outside 0..28 lands here and treats the receiver as a Promise.
                 default:
-                    return StreamVideoReactNativeModule.c((Promise) obj);
+                    return StreamVideoReactNativeModule.resolveNull((Promise) obj);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

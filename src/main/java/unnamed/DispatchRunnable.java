@@ -166,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 3:
-                DialogModule.a((DialogFragmentHelper) this.first, (Bundle) this.second, (Callback) this.third);
+                DialogModule.showAlert((DialogFragmentHelper) this.first, (Bundle) this.second, (Callback) this.third);
                 return;
             case 4: {
                 ListenerEventDispatcher dispatcher = (ListenerEventDispatcher) this.first;
@@ -179,10 +179,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6:
-                EglRenderer.f((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.FrameListener) this.third);
+                EglRenderer.addFrameListener((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.FrameListener) this.third);
                 return;
             case 7:
-                EglRenderer.b((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.RenderListener) this.third);
+                EglRenderer.removeRenderListener((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.RenderListener) this.third);
                 return;
             case 8: {
                 EmojiFontLoader fontLoader = (EmojiFontLoader) this.first;
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                 Intent intent = (Intent) this.second;
                 RegistrationCallback registrationCallback = (RegistrationCallback) this.third;
                 try {
-                    firebaseMessagingService.b(intent);
+                    firebaseMessagingService.handleIntent(intent);
                     return;
                 } finally {
                     registrationCallback.setResult(null);
@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 RegistrationCallback registrationCallback = (RegistrationCallback) this.second;
                 TokenRequest tokenRequest = (TokenRequest) this.third;
                 try {
-                    GmsRpcClient rpcClient = firebaseMessaging.d;
+                    GmsRpcClient rpcClient = firebaseMessaging.rpcClient;
                     boolean serviceAvailable = rpcClient.isServiceAvailable();
                     PendingTask task;
                     // At or above the fixed version code with the service available, deletion runs
@@ -246,9 +246,9 @@ public final class DispatchRunnable implements Runnable {
                     // The local token is removed and the callback completed only if this returns
                     // without throwing.
                     TaskUtils.await(task);
-                    FirebaseMessaging.d(firebaseMessaging.b).deleteToken(firebaseMessaging.e(), MessagingMetadata.getDefaultSenderId(firebaseMessaging.a));
+                    FirebaseMessaging.store(firebaseMessaging.context).deleteToken(firebaseMessaging.tokenScope(), MessagingMetadata.getDefaultSenderId(firebaseMessaging.app));
                     registrationCallback.setResult(null);
-                    firebaseMessaging.h(tokenRequest.token, true);
+                    firebaseMessaging.recordToken(tokenRequest.token, true);
                     return;
                 } catch (Exception e) {
                     // Any failure completes the callback exceptionally instead of propagating.
@@ -396,14 +396,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 19: {
-                com.oney.WebRTCModule.c peerObserver = (com.oney.WebRTCModule.c) this.first;
+                com.oney.WebRTCModule.PeerConnectionObserver peerObserver = (com.oney.WebRTCModule.PeerConnectionObserver) this.first;
                 RtpReceiver rtpReceiver = (RtpReceiver) this.second;
                 MediaStream[] mediaStreams = (MediaStream[]) this.third;
-                HashMap streamTags = peerObserver.e;
-                VideoTrackAdapters videoTrackAdapters = peerObserver.h;
-                HashMap remoteTracks = peerObserver.g;
-                int pcId = peerObserver.b;
-                PeerConnection peerConnection = peerObserver.d;
+                HashMap streamTags = peerObserver.streamTags;
+                VideoTrackAdapters videoTrackAdapters = peerObserver.videoTrackAdapters;
+                HashMap remoteTracks = peerObserver.remoteTracks;
+                int pcId = peerObserver.id;
+                PeerConnection peerConnection = peerObserver.peerConnection;
                 if (peerConnection != null) {
                     RtpTransceiver rtpTransceiver = null;
                     for (RtpTransceiver candidate : peerConnection.getTransceivers()) {
@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                             videoTrackAdapters.addAdapter(videoTrack);
                             videoTrackAdapters.addDimensionDetector(videoTrack);
                         } else if (track.kind().equals("audio")) {
-                            AudioTrackAdapters audioTrackAdapters = peerObserver.i;
+                            AudioTrackAdapters audioTrackAdapters = peerObserver.audioTrackAdapters;
                             org.webrtc.AudioTrack remoteAudioTrack = (org.webrtc.AudioTrack) track;
                             audioTrackAdapters.getClass();
                             String trackId = remoteAudioTrack.id();
@@ -433,12 +433,12 @@ public final class DispatchRunnable implements Runnable {
                             // A duplicate audio adapter only logs a warning; the volume is still
                             // set to 1.0.
                             if (adapters.containsKey(trackId)) {
-                                Log.w("tq1", "Attempted to add adapter twice for track ID: " + trackId);
+                                Log.w("AudioTrackAdapters", "Attempted to add adapter twice for track ID: " + trackId);
                             } else {
                                 AudioSinkAdapter sinkAdapter = new AudioSinkAdapter(audioTrackAdapters, trackId);
                                 adapters.put(trackId, sinkAdapter);
                                 remoteAudioTrack.addSink(sinkAdapter);
-                                LogUtils.logDebug("Created adapter for ", trackId, "tq1");
+                                LogUtils.logDebug("Created adapter for ", trackId, "AudioTrackAdapters");
                             }
                             ModuleRegistry.getInstance().getClass();
                             remoteAudioTrack.setVolume(1.0d);
@@ -458,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                             streamTag = UUID.randomUUID().toString();
                             streamTags.put(mediaStream.getId(), streamTag);
                         }
-                        peerObserver.f.put(streamTag, mediaStream);
+                        peerObserver.remoteStreams.put(streamTag, mediaStream);
                         WritableMap streamMap = Arguments.createMap();
                         streamMap.putString("streamId", mediaStream.getId());
                         streamMap.putString("streamReactTag", streamTag);
@@ -478,14 +478,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     eventMap.putArray("streams", streamsArray);
                     eventMap.putMap("receiver", SerializeUtils.serializeReceiver(pcId, rtpReceiver));
-                    eventMap.putInt("transceiverOrder", peerObserver.c());
+                    eventMap.putInt("transceiverOrder", peerObserver.nextTransceiverOrder());
                     eventMap.putMap("transceiver", SerializeUtils.serializeTransceiver(pcId, rtpTransceiver));
                     eventMap.putInt("pcId", pcId);
-                    peerObserver.j.sendEvent("peerConnectionOnTrack", eventMap);
+                    peerObserver.webRTCModule.sendEvent("peerConnectionOnTrack", eventMap);
                     return;
                 }
                 // A disposed peer connection only logs; no event is sent.
-                Log.d(com.oney.WebRTCModule.c.k, "onAddTrack for " + pcId + " skipped; peer connection already disposed");
+                Log.d(com.oney.WebRTCModule.PeerConnectionObserver.TAG, "onAddTrack for " + pcId + " skipped; peer connection already disposed");
                 return;
             }
             case 20: {
@@ -508,10 +508,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21:
-                PseudoSelectorManager.c((PseudoSelectorManager) this.first, (View) this.second, (View) this.third);
+                PseudoSelectorManager.moveState((PseudoSelectorManager) this.first, (View) this.second, (View) this.third);
                 return;
             case 22:
-                StreamVideoThumbnailModule.a((StreamVideoThumbnailModule) this.first, (ArrayList) this.second, (Promise) this.third);
+                StreamVideoThumbnailModule.createThumbnails((StreamVideoThumbnailModule) this.first, (ArrayList) this.second, (Promise) this.third);
                 return;
             case 23: {
                 TracksRecorder recordingManager = (TracksRecorder) this.first;
@@ -607,7 +607,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26:
-                VideoFileRenderer.d((VideoFileRenderer) this.first, (VideoFrame.I420Buffer) this.second, (VideoFrame) this.third);
+                VideoFileRenderer.writeFrame((VideoFileRenderer) this.first, (VideoFrame.I420Buffer) this.second, (VideoFrame) this.third);
                 return;
             case 27: {
                 PlayerListenerBridge bridge = (PlayerListenerBridge) this.first;
@@ -623,7 +623,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default:
                 // Any kind value not listed above lands here.
-                WebRTCModule.c0((com.oney.WebRTCModule.c) this.first, (Promise) this.second, (StatsCallback) this.third);
+                WebRTCModule.getStats((com.oney.WebRTCModule.PeerConnectionObserver) this.first, (Promise) this.second, (StatsCallback) this.third);
                 return;
         }
     }

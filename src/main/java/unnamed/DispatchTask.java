@@ -165,10 +165,10 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                com.oney.WebRTCModule.c observer = (com.oney.WebRTCModule.c) this.target;
+                com.oney.WebRTCModule.PeerConnectionObserver observer = (com.oney.WebRTCModule.PeerConnectionObserver) this.target;
                 PeerConnection.SignalingState signalingState = (PeerConnection.SignalingState) this.argument;
                 WritableMap signalingStateChange = Arguments.createMap();
-                signalingStateChange.putInt("pcId", observer.b);
+                signalingStateChange.putInt("pcId", observer.id);
                 String stateName;
                 // Maps each signaling state to its WebRTC string name. Any state not listed here
                 // gives a null signalingState in the event.
@@ -196,16 +196,16 @@ public final class DispatchTask implements Runnable {
                         break;
                 }
                 signalingStateChange.putString("signalingState", stateName);
-                observer.j.sendEvent("peerConnectionSignalingStateChanged", signalingStateChange);
+                observer.webRTCModule.sendEvent("peerConnectionSignalingStateChanged", signalingStateChange);
                 return;
             case 1:
-                PlayerView.a((PlayerView) this.target, (Bitmap) this.argument);
+                PlayerView.setArtwork((PlayerView) this.target, (Bitmap) this.argument);
                 return;
             case 2:
                 ((MediaCommandTarget) this.target).apply((MediaCommand) this.argument);
                 return;
             case 3:
-                PseudoSelectorManager.k((View) this.target, (SelectorState) this.argument);
+                PseudoSelectorManager.applyState((View) this.target, (SelectorState) this.argument);
                 return;
             case 4:
                 GestureHandler gestureHandler = (GestureHandler) this.target;
@@ -236,12 +236,12 @@ public final class DispatchTask implements Runnable {
             case 6:
                 ReactHostImpl reactHostImpl = (ReactHostImpl) this.target;
                 AsyncResult taskResult = (AsyncResult) this.argument;
-                AtomicInteger counter = ReactHostImpl.y;
+                AtomicInteger counter = ReactHostImpl.hostCount;
                 // Only a result that carries an error is passed to g. A result with no error
                 // raises an illegal-state failure.
                 Exception error = taskResult.getError();
                 if (error != null) {
-                    reactHostImpl.g(error);
+                    reactHostImpl.handleHostException(error);
                     return;
                 } else {
                     Failures.illegalState("Required value was null.");
@@ -279,7 +279,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 8:
-                ReactJSScheduler.a((Runnable) this.target, (ReactJSScheduler) this.argument);
+                ReactJSScheduler.runWork((Runnable) this.target, (ReactJSScheduler) this.argument);
                 return;
             case 9:
                 emitEventOrQueue();
@@ -322,10 +322,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 13:
-                StatusBarModule.a((Activity) this.target, (String) this.argument);
+                StatusBarModule.setStyle((Activity) this.target, (String) this.argument);
                 return;
             case 14:
-                StreamVideoAppLifecycleModule.c((AppLifecycleObserver) this.target, (AppStateEvent) this.argument);
+                StreamVideoAppLifecycleModule.onAppStateChanged((AppLifecycleObserver) this.target, (AppStateEvent) this.argument);
                 return;
             case 15:
                 Callable callable = (Callable) this.target;
@@ -536,10 +536,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 18:
-                VideoFileRenderer.a((VideoFileRenderer) this.target, (VideoFrame) this.argument);
+                VideoFileRenderer.renderFrame((VideoFileRenderer) this.target, (VideoFrame) this.argument);
                 return;
             case 19:
-                VideoFileRenderer.c((VideoFileRenderer) this.target, (CountDownLatch) this.argument);
+                VideoFileRenderer.releaseAndCountDown((VideoFileRenderer) this.target, (CountDownLatch) this.argument);
                 return;
             case 20:
                 VideoTrackWriter frameEncoder = (VideoTrackWriter) this.target;
@@ -581,7 +581,7 @@ public final class DispatchTask implements Runnable {
                 analytics.sendEvent(eventTime, 1020, new StatsEvent(eventTime, decoderStats));
                 return;
             case 24:
-                VideoSource.c((VideoSource) this.target, (VideoFrame) this.argument);
+                VideoSource.deliverFrame((VideoSource) this.target, (VideoFrame) this.argument);
                 return;
             case 25:
                 WakeLockController controller = (WakeLockController) this.target;

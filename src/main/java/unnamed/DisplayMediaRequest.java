@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.oney.WebRTCModule.b;
+import com.oney.WebRTCModule.GetUserMediaImpl;
 
 /** A pending getDisplayMedia request of the module. */
 public final class DisplayMediaRequest {
-    public final b module;
+    public final GetUserMediaImpl module;
 
-    public DisplayMediaRequest(b module) {
+    public DisplayMediaRequest(GetUserMediaImpl module) {
         this.module = module;
     }
 }

@@ -18,7 +18,7 @@ public class Errors {
     }
 
     /** Always throws IllegalStateException with the message followed by the value. */
-    public static void h(Object value, String message) {
+    public static void throwIllegalState(Object value, String message) {
         throw new IllegalStateException(message + value);
     }
 

@@ -24,18 +24,18 @@ public final class FirebaseMessagingTask
     // branch.
     switch (i) {
       case 0:
-        if (messaging.f.s()) {
-          messaging.j();
+        if (messaging.autoInit.isEnabled()) {
+          messaging.syncToken();
         }
         return;
       default:
       {
-        Context context = messaging.b;
+        Context context = messaging.context;
         // The context is prepared before MessagingInitializer.initialize receives it.
         ContextPreparer.prepare(context);
-        MessagingInitializer.initialize(context, messaging.c, messaging.i());
-        if (messaging.i()) {
-          messaging.g();
+        MessagingInitializer.initialize(context, messaging.rpc, messaging.isProxyRetentionEnabled());
+        if (messaging.isProxyRetentionEnabled()) {
+          messaging.clearProxyNotificationData();
         }
         return;
       }

@@ -25,7 +25,7 @@ public final class FrameListener implements SurfaceTexture.OnFrameAvailableListe
                 ((FrameFlagHolder) obj).frameAvailable.set(true);
                 return;
             default:
-                SurfaceTextureHelper.d((SurfaceTextureHelper) obj, surfaceTexture);
+                SurfaceTextureHelper.onFrameAvailable((SurfaceTextureHelper) obj, surfaceTexture);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 return;
             case 1:
                 FullscreenPlayerActivity fullscreenPlayerActivity = (FullscreenPlayerActivity) target;
-                PlayerView playerView = fullscreenPlayerActivity.s;
+                PlayerView playerView = fullscreenPlayerActivity.playerView;
                 if (playerView != null) {
                     PlayerViewHelper.applyBounds(fullscreenPlayerActivity, PlayerViewHelper.measureBounds(playerView));
                     return;

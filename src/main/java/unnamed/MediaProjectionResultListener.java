@@ -6,15 +6,15 @@ import android.content.Intent;
 import com.facebook.react.bridge.BaseActivityEventListener;
 import com.facebook.react.bridge.Promise;
 import com.oney.WebRTCModule.MediaProjectionService;
-import com.oney.WebRTCModule.b;
+import com.oney.WebRTCModule.GetUserMediaImpl;
 
 /**
- * Listens for the result of the request whose code is b.k; b.e holds the caller's pending promise.
+ * Listens for the result of the media projection request; the module holds the pending promise.
  */
 public final class MediaProjectionResultListener extends BaseActivityEventListener {
-    public final b module;
+    public final GetUserMediaImpl module;
 
-    public MediaProjectionResultListener(b module) {
+    public MediaProjectionResultListener(GetUserMediaImpl module) {
         this.module = module;
     }
 
@@ -22,20 +22,20 @@ public final class MediaProjectionResultListener extends BaseActivityEventListen
     public final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         super.onActivityResult(activity, requestCode, resultCode, data);
         // Results with other request codes are ignored here; the base class has already seen them.
-        if (requestCode == b.k) {
-            b module = this.module;
-            Promise promise = module.e;
+        if (requestCode == GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE) {
+            GetUserMediaImpl module = this.module;
+            Promise promise = module.displayMediaPromise;
             // If no promise is pending, the result is dropped.
             if (promise != null) {
-                // -1 is Activity.RESULT_OK. Any other code rejects the promise and clears e and f,
+                // -1 is Activity.RESULT_OK. Any other code rejects the promise and clears it and the session,
                 // so a later result cannot settle it twice.
                 if (resultCode != -1) {
                     promise.reject("DOMException", "NotAllowedError");
-                    module.e = null;
-                    module.f = null;
+                    module.displayMediaPromise = null;
+                    module.captureSession = null;
                     return;
                 }
-                module.g = data;
+                module.permissionData = data;
                 MediaProjectionService.launch(activity);
                 new RunnableTask(7, new DisplayMediaRequest(module)).run();
             }

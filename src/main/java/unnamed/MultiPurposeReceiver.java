@@ -50,7 +50,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
         final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         final BackgroundSyncTask task = (BackgroundSyncTask)this.manager;
         if (task != null) {
-            final Context context = task.messaging.b;
+            final Context context = task.messaging.context;
             // owner must be the context registered with, because onReceive unregisters through it.
             this.owner = context;
             context.registerReceiver((BroadcastReceiver)this, intentFilter);
@@ -195,7 +195,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     ((BackgroundSyncTask)this.manager).messaging.getClass();
-                    FirebaseMessaging.b((BackgroundSyncTask)this.manager, 0L);
+                    FirebaseMessaging.schedule((BackgroundSyncTask)this.manager, 0L);
                     // After one sync the receiver unregisters and drops manager, so any broadcast
                     // still queued finds no task and does nothing.
                     final Context registeredContext = (Context)this.owner;

@@ -22,13 +22,13 @@ class RecorderStopCoroutine private constructor(
         when (variant) {
             0 -> {
                 val recorderRef = target as AudioRecorder
-                val remaining = targetTime - recorderRef.Z()
-                // A negative wait is clamped, so a targetTime of 5000 against a Z() of 5200 waits
+                val remaining = targetTime - recorderRef.getCurrentTime()
+                // A negative wait is clamped, so a targetTime of 5000 against a current time of 5200 waits
                 // 0 ms.
                 delay(if (remaining < 0L) 0L else remaining)
-                // h0 runs only if A is still true after the wait.
-                if (recorderRef.A) {
-                    recorderRef.h0()
+                // Recording stops only if it is still running after the wait.
+                if (recorderRef.isRecording) {
+                    recorderRef.stopRecording()
                 }
             }
             else -> {

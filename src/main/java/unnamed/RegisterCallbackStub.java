@@ -65,7 +65,7 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
       throw new BadParcelableException(msg.toString());
     }
     Status status = result;
-    int statusCode = status.p;
+    int statusCode = status.code;
     // A p of zero or below goes to onSuccess with the registration id.
     if (statusCode <= 0) {
       callback.onSuccess(registrationId);
@@ -73,7 +73,7 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
 
       // A non-null r picks ApiExceptionResult; otherwise StatusResult wraps the status.
       callback.onFailure(
-          status.r != null
+          status.resolution != null
               ? new ApiExceptionResult(status)
               : new StatusResult(status));
     }

@@ -239,13 +239,13 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 7: {
-                com.oney.WebRTCModule.b module = ((DisplayMediaRequest) target).module;
-                // Runs only while module.e is set. Whatever the outcome, e and f are cleared
-                // afterwards, so the request is settled once.
-                if (module.e != null) {
-                    ScreenCaptureSession session = module.f;
+                com.oney.WebRTCModule.GetUserMediaImpl module = ((DisplayMediaRequest) target).module;
+                // Runs only while a promise is pending. Whatever the outcome, it and the session are
+                // cleared afterwards, so the request is settled once.
+                if (module.displayMediaPromise != null) {
+                    ScreenCaptureSession session = module.captureSession;
                     if (session != null && !session.disposed) {
-                        ReactContext reactContext = module.b;
+                        ReactContext reactContext = module.reactContext;
                         Activity currentActivity = reactContext.getCurrentActivity();
                         // getRealMetrics gives the full display size, system bars included, which
                         // sets the capture dimensions.
@@ -254,20 +254,20 @@ public final class RunnableTask implements Runnable {
                                 .getDefaultDisplay().getRealMetrics(metrics);
                         int width = metrics.widthPixels;
                         int height = metrics.heightPixels;
-                        VideoTrack track = module.b(new ScreenCaptureCallback(reactContext.getCurrentActivity(), width, height,
-                                module.g, module.i), session);
+                        VideoTrack track = module.createScreenTrack(new ScreenCaptureCallback(reactContext.getCurrentActivity(), width, height,
+                                module.permissionData, module.options), session);
                         if (track == null) {
-                            module.e.reject(new RuntimeException("ScreenTrack is null."));
+                            module.displayMediaPromise.reject(new RuntimeException("ScreenTrack is null."));
                         } else {
-                            module.a(new MediaStreamTrack[]{track}, session, new CallbackTask(20, module));
+                            module.createStream(new MediaStreamTrack[]{track}, session, new CallbackTask(20, module));
                         }
 
-                        module.e = null;
-                        module.f = null;
+                        module.displayMediaPromise = null;
+                        module.captureSession = null;
                     } else {
-                        module.e.reject("ERR_MODULE_DISPOSED", "WebRTCModule disposed during getDisplayMedia");
-                        module.e = null;
-                        module.f = null;
+                        module.displayMediaPromise.reject("ERR_MODULE_DISPOSED", "WebRTCModule disposed during getDisplayMedia");
+                        module.displayMediaPromise = null;
+                        module.captureSession = null;
                     }
                 }
 
@@ -306,7 +306,7 @@ public final class RunnableTask implements Runnable {
                 ((StateToggle) target).setEnabled(false);
                 return;
             case 14:
-                MainThreadCommandQueue.a((MainThreadCommandQueue) target);
+                MainThreadCommandQueue.runCommands((MainThreadCommandQueue) target);
                 return;
             case 15:
                 ((DeferredAction) target).perform();
@@ -318,7 +318,7 @@ public final class RunnableTask implements Runnable {
                 synchronized (((LockHolder) target).lock) {}
                 return;
             case 18:
-                MessageQueueThreadImpl.Companion.a((SimpleSettableFuture) target);
+                MessageQueueThreadImpl.Companion.startLooper((SimpleSettableFuture) target);
                 return;
             case 19:
                 ((ProgressController) target).updatePosition(0.0, Boolean.FALSE);
@@ -414,10 +414,10 @@ public final class RunnableTask implements Runnable {
                 ((ActivityToggle) target).setActive(false);
                 return;
             case 25: {
-                com.oney.WebRTCModule.c observer = (com.oney.WebRTCModule.c) target;
+                com.oney.WebRTCModule.PeerConnectionObserver observer = (com.oney.WebRTCModule.PeerConnectionObserver) target;
                 WritableMap params = Arguments.createMap();
-                params.putInt("pcId", observer.b);
-                observer.j.sendEvent("peerConnectionOnRenegotiationNeeded", params);
+                params.putInt("pcId", observer.id);
+                observer.webRTCModule.sendEvent("peerConnectionOnRenegotiationNeeded", params);
                 return;
             }
             case 26:

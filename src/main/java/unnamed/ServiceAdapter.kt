@@ -82,12 +82,12 @@ class ServiceAdapter(@JvmField val variant: Int) :
             7 -> return ExecutorsRegistrar.BLOCKING_EXECUTOR.get()
             8 -> return ExecutorsRegistrar.LITE_EXECUTOR.get()
             9 -> return MainThreadExecutor.INSTANCE
-            else -> return FirebaseInstallationsRegistrar.a(container)
+            else -> return FirebaseInstallationsRegistrar.createInstallations(container)
         }
     }
 
     override fun onRelease(thread: EglThread?): Boolean {
-        return EglThread.b(thread)
+        return EglThread.release(thread)
     }
 
     override fun release() {}

@@ -7,7 +7,7 @@ public final class StatusResult extends Exception {
     public final Status status;
 
     public StatusResult(Status status) {
-        super(status.p + ": " + status.q);
+        super(status.code + ": " + status.message);
         this.status = status;
     }
 }

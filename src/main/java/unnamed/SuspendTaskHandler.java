@@ -173,11 +173,11 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 // The result is applied only while the scope is active and the view reference
                 // still returns a view.
                 if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = (CropImageView) ((CropSource)this.taskVariant).viewRef.get()) != null) {
-                    cropImageView.d0 = null;
-                    cropImageView.i();
-                    final CropCompleteListener listener = cropImageView.Q;
+                    cropImageView.cropJob = null;
+                    cropImageView.updateProgressVisibility();
+                    final CropCompleteListener listener = cropImageView.cropCompleteListener;
                     if (listener != null) {
-                        final CropResultData cropResult = new CropResultData(cropImageView.R, cropJobResult.bitmap, cropJobResult.uri, cropJobResult.error, cropJobResult.sampleSize, cropJobResult.exifOrientation, cropImageView.getCropPoints(), cropImageView.getCropRect(), cropImageView.getWholeImageRect(), cropImageView.getRotatedDegrees(), cropJobResult.degreesRotated);
+                        final CropResultData cropResult = new CropResultData(cropImageView.imageUri, cropJobResult.bitmap, cropJobResult.uri, cropJobResult.error, cropJobResult.sampleSize, cropJobResult.exifOrientation, cropImageView.getCropPoints(), cropImageView.getCropRect(), cropImageView.getWholeImageRect(), cropImageView.getRotatedDegrees(), cropJobResult.degreesRotated);
                         listener.onImageCropped(cropImageView, cropResult);
                     }
                 }
@@ -196,20 +196,20 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 Results.throwOnFailure(result);
                 CropImageView cropImageView2;
                 if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView2 = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
-                    cropImageView2.c0 = null;
-                    cropImageView2.i();
+                    cropImageView2.loadJob = null;
+                    cropImageView2.updateProgressVisibility();
                     // The listener hears both outcomes; on failure the view fields stay as they
                     // were and error is non-null.
                     final Exception error = loadResult.error;
                     if (error == null) {
                         // y gets loadResult.sampleSize, and the same value is passed as the last
                         // argument of g.
-                        final int sampleSize = cropImageView2.y = loadResult.sampleSize;
-                        cropImageView2.A = loadResult.orientation;
-                        cropImageView2.B = loadResult.scale;
-                        cropImageView2.g(loadResult.bitmap, 0, uri, loadResult.loadedSampleSize, sampleSize);
+                        final int sampleSize = cropImageView2.sampleSize = loadResult.sampleSize;
+                        cropImageView2.orientation = loadResult.orientation;
+                        cropImageView2.scale = loadResult.scale;
+                        cropImageView2.setBitmap(loadResult.bitmap, 0, uri, loadResult.loadedSampleSize, sampleSize);
                     }
-                    final LoadCompleteListener listener = cropImageView2.P;
+                    final LoadCompleteListener listener = cropImageView2.loadCompleteListener;
                     if (listener != null) {
                         listener.onLoadComplete(cropImageView2, uri, error);
                     }
@@ -308,12 +308,12 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                         final String key2 = entry2.getKey();
                         final CallState value2 = entry2.getValue();
                         final CallState left = (CallState) ((Map) callStateHolder.callStates).get(key2);
-                        // A call absent from the previous state goes to service.d with a snapshot
+                        // A call absent from the previous state goes to service.addCall with a snapshot
                         // instead of the change broadcasts.
                         if (left == null) {
                             final CallService service = telecomCallRepository.service;
                             if (service != null) {
-                                service.d(key2, value2.snapshot());
+                                service.addCall(key2, value2.snapshot());
                             }
                         } else {
                             if (left.muted != value2.muted) {
@@ -322,7 +322,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                                     // setPackage limits the broadcast to this app's own package.
                                     Intent intent = new Intent("io.getstream.CALL_MUTED");
                                     intent.setPackage(context.getPackageName());
-                                    final boolean serviceFlag = CallService.z;
+                                    final boolean serviceFlag = CallService.isRunning;
                                     intent.putExtra("call_id", key2);
 
                                     intent.putExtra("is_muted", value2.muted);
@@ -335,7 +335,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                             if (!Checks.equal(left.audioEndpoint, value2.audioEndpoint) || !left.endpoints.equals(value2.endpoints)) {
                                 final CallService service2 = telecomCallRepository.service;
                                 if (service2 != null) {
-                                    final CallRepository callRepository = service2.r;
+                                    final CallRepository callRepository = service2.callRepository;
                                     if (callRepository == null) {
                                         Checks.throwUninitialized("callRepository");
                                         throw null;
@@ -374,7 +374,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                         // Runs for every call that has not ended, whether or not anything changed.
                         final CallService service3 = telecomCallRepository.service;
                         if (service3 != null) {
-                            service3.e(key2, value2);
+                            service3.updateCall(key2, value2);
                         }
                     }
 
@@ -384,7 +384,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                         if (!filteredCalls.containsKey(key4)) {
                             final CallService service4 = telecomCallRepository.service;
                             if (service4 != null) {
-                                service4.e(key4, RemovedCallState.INSTANCE);
+                                service4.updateCall(key4, RemovedCallState.INSTANCE);
                             }
                         }
                     }
@@ -416,7 +416,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                         if (serviceRef != null) {
                             final Intent intentCallAnswered = new Intent("io.getstream.CALL_ANSWERED");
                            intentCallAnswered.setPackage(serviceRef.getPackageName());
-                                final boolean serviceFlag = CallService.z;
+                                final boolean serviceFlag = CallService.isRunning;
                                 intentCallAnswered.putExtra("call_id", callId);
 
                                     // Locale.ROOT yields "app" or "sys" whatever the device
@@ -435,8 +435,8 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
            default: {
                 Results.throwOnFailure(result);
                 final VideoPlayer videoPlayer = (VideoPlayer) this.taskRunner;
-                videoPlayer.D = (VideoSource) this.taskVariant;
-                videoPlayer.j0();
+                videoPlayer.requestedSource = (VideoSource) this.taskVariant;
+                videoPlayer.loadSource();
                 // The handle may be null; when present it is released after the player update.
                 final ResultHandle callback = (ResultHandle)this.taskParams;
                 if (callback != null) {

@@ -286,7 +286,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
         if (i4 > 0) {
             TaskDispatcher mixSource = AudioMixRegistry.getInstance().source;
             if (mixSource != null) {
-                ByteBuffer mixBuffer = StreamVideoReactNativeModule.f((StreamVideoReactNativeModule) mixSource.target, i4);
+                ByteBuffer mixBuffer = StreamVideoReactNativeModule.takeMixAudio((StreamVideoReactNativeModule) mixSource.target, i4);
                 if (mixBuffer != null && mixBuffer.remaining() > 0) {
                     // Add the extra samples to the recorded ones, clamped to 16 bits
                     ((Buffer) byteBuffer).position(0);
@@ -408,7 +408,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 }
                 return InsetsSnapshot.CONSUMED;
             default:
-                return WindowsInsetsManager.b((WindowsInsetsManager) this.target, view, windowInsets);
+                return WindowsInsetsManager.onApplyWindowInsets((WindowsInsetsManager) this.target, view, windowInsets);
         }
     }
 }

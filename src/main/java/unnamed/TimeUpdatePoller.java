@@ -34,7 +34,7 @@ public final class TimeUpdatePoller {
         }
         handler.postDelayed(() -> {
             VideoPlayer player = this.player.get();
-            ModuleHost host = player != null ? player.W() : null;
+            ModuleHost host = player != null ? player.getAppContext() : null;
             if (host == null || host.scope == null || !running) {
                 return;
             }

@@ -30,7 +30,7 @@ public final class ViewManagerFactory implements Function {
                 HashMap videoFrameProcessors = ProcessorRegistry.processors;
                 // An unknown name is logged and yields null instead of throwing.
                 if (!videoFrameProcessors.containsKey(name)) {
-                    Log.e(com.oney.WebRTCModule.b.j, "no videoFrameProcessor associated with this name: " + obj);
+                    Log.e(com.oney.WebRTCModule.GetUserMediaImpl.TAG, "no videoFrameProcessor associated with this name: " + obj);
                     return null;
                 }
                 Object videoFrameProcessor = videoFrameProcessors.get(name);

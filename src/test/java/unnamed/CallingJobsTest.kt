@@ -161,7 +161,7 @@ class CallingJobsTest {
     repo.callMap.value = mapOf("c1" to data("c1"))
     SuspendTaskHandler("c1", CallAnswerState(), repo, null, 6).invoke(0, null)
     assertEquals("sys", broadcasts("io.getstream.CALL_ANSWERED").single().getStringExtra("source"))
-    until { svc.r!!.getCall("c1") != null }
+    until { svc.callRepository!!.getCall("c1") != null }
     val ep = CallEndpointCompat("Speaker", CallEndpointCompat.TYPE_SPEAKER)
     repo.updateCall("c1") { it.copy(isMuted = true, availableEndpoints = listOf(ep)) }
     until { broadcasts("io.getstream.CALL_AUDIO_ENDPOINTS_CHANGED").isNotEmpty() }
@@ -169,7 +169,7 @@ class CallingJobsTest {
     assertEquals("c1", broadcasts("io.getstream.CALL_AUDIO_ENDPOINTS_CHANGED").single().getStringExtra("call_id"))
     assertEquals("{\"endpoints\":[{\"id\":\"${ep.identifier}\",\"name\":\"Speaker\",\"type\":4}],\"currentEndpoint\":null}", AudioEndpointCache.ENTRIES["c1"])
     repo.removeCall("c1")
-    until { svc.r!!.getCall("c1") == null }
+    until { svc.callRepository!!.getCall("c1") == null }
   }
 
   @Test fun addCallResult() {

@@ -27,7 +27,7 @@ public class CropJobsTest {
 
   @Test public void pinchResize() {
     CropOverlayView ov = v.overlay;
-    ov.v.maxRight = 500; ov.v.maxBottom = 500;
+    ov.windowState.maxRight = 500; ov.windowState.maxBottom = 500;
     ScaleGestureDetector det = new ScaleGestureDetector(v.getContext(), null) {
       public float getFocusX() { return 100f; }
       public float getFocusY() { return 100f; }
@@ -36,24 +36,24 @@ public class CropJobsTest {
     };
     shadowOf(ov).clearWasInvalidated();
     assertTrue(new CropScaleListener(ov).onScale(det));
-    assertEquals(new RectF(80, 70, 120, 130), ov.v.rect); assertTrue(shadowOf(ov).wasInvalidated());
-    ov.v.maxBottom = 129;
+    assertEquals(new RectF(80, 70, 120, 130), ov.windowState.rect); assertTrue(shadowOf(ov).wasInvalidated());
+    ov.windowState.maxBottom = 129;
     shadowOf(ov).clearWasInvalidated();
-    ov.v.rect.set(1, 2, 3, 4);
+    ov.windowState.rect.set(1, 2, 3, 4);
     assertTrue(new CropScaleListener(ov).onScale(det));
-    assertEquals(new RectF(1, 2, 3, 4), ov.v.rect); assertFalse(shadowOf(ov).wasInvalidated());
+    assertEquals(new RectF(1, 2, 3, 4), ov.windowState.rect); assertFalse(shadowOf(ov).wasInvalidated());
   }
 
   @Test public void cropResult() {
-    v.g(bitmap(), 0, u, 1, 1);
-    v.Q = (view, res) -> got.add(res);
-    v.d0 = new Object(); v.i();
+    v.setBitmap(bitmap(), 0, u, 1, 1);
+    v.cropCompleteListener = (view, res) -> got.add(res);
+    v.cropJob = new Object(); v.updateProgressVisibility();
     Bitmap out = bitmap();
     Exception err = new Exception("crop failed");
     onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(out, u2, null, 2, 3, 90), null, 1));
     onMain(new SuspendTaskHandler(new CropSource(v), new CropJobResult(null, null, err, 2, 3, 90), null, 1));
     CropResultData r = (CropResultData) got.get(0);
-    assertNull(v.d0); assertFalse(v.progressShown);
+    assertNull(v.cropJob); assertFalse(v.progressShown);
     assertSame(out, r.bitmap); assertEquals(u2, r.uri); assertNull(r.error);
     assertSame(err, ((CropResultData) got.get(1)).error);
     assertEquals(u, r.originalUri); assertEquals(2, r.sampleSize); assertEquals(3, r.exifOrientation); assertEquals(90, r.degreesRotated);
@@ -78,15 +78,15 @@ public class CropJobsTest {
   void load(LoadResult r, CoroutineScope s) { new SuspendTaskHandler(new LoadSource(v), r, null, 2).invoke(s, null); }
 
   @Test public void imageLoaded() {
-    v.P = (view, uri, err) -> got.add(Arrays.asList(view, uri, err));
+    v.loadCompleteListener = (view, uri, err) -> got.add(Arrays.asList(view, uri, err));
     Bitmap bm = bitmap();
-    v.c0 = new Object();
+    v.loadJob = new Object();
     onMain(new SuspendTaskHandler(new LoadSource(v), new LoadResult(u, bm, 1, 2, 3, 1.5f, null), null, 2));
-    assertNull(v.c0); assertEquals(2, v.y); assertEquals(3, v.A); assertEquals(1.5f, v.B, 0f);
-    assertSame(bm, v.bitmap); assertEquals(u, v.R); assertEquals(Arrays.asList(v, u, null), got.get(0));
+    assertNull(v.loadJob); assertEquals(2, v.sampleSize); assertEquals(3, v.orientation); assertEquals(1.5f, v.scale, 0f);
+    assertSame(bm, v.bitmap); assertEquals(u, v.imageUri); assertEquals(Arrays.asList(v, u, null), got.get(0));
     Exception err = new Exception("x");
     load(new LoadResult(u2, null, 1, 4, 5, 2f, err), active);
-    assertEquals(2, v.y); assertSame(bm, v.bitmap); assertEquals(Arrays.asList(v, u2, err), got.get(1));
+    assertEquals(2, v.sampleSize); assertSame(bm, v.bitmap); assertEquals(Arrays.asList(v, u2, err), got.get(1));
     JobKt.cancel(dead.getCoroutineContext(), null);
     Bitmap late = bitmap();
     load(new LoadResult(u2, late, 1, 4, 5, 2f, null), dead);

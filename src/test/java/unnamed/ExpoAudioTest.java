@@ -67,10 +67,10 @@ public class ExpoAudioTest {
   static long timedStop(AudioRecorder rec, long target) throws Exception {
     rec.record();
     ShadowSystemClock.advanceBy(Duration.ofMillis(3000));
-    assertEquals(3000, rec.Z());
+    assertEquals(3000, rec.getCurrentTime());
     long t0 = System.nanoTime();
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new RecorderStopCoroutine(target, rec).invoke(c));
-    assertFalse(rec.A);
+    assertFalse(rec.isRecording);
     return (System.nanoTime() - t0) / 1_000_000;
   }
 

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.*;
 import com.meldera.app.TestPromise;
 import com.oney.WebRTCModule.MediaProjectionService;
 import com.oney.WebRTCModule.WebRTCModule;
-import com.oney.WebRTCModule.b;
+import com.oney.WebRTCModule.GetUserMediaImpl;
 import com.streamvideo.reactnative.StreamVideoReactNativeModule;
 import java.io.File;
 import java.nio.*;
@@ -98,16 +98,16 @@ public class WebrtcJobsTest {
   @Test public void screenShare() {
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     rc.onHostResume(act);
-    b m = new b();
-    m.b = rc;
+    GetUserMediaImpl m = new GetUserMediaImpl();
+    m.reactContext = rc;
     MediaProjectionResultListener l = new MediaProjectionResultListener(m);
     TestPromise[] p = {new TestPromise(), new TestPromise(), new TestPromise()};
     Intent data = new Intent();
-    m.e = p[0]; m.f = new ScreenCaptureSession();
-    l.onActivityResult(act, b.k + 1, -1, data);
-    assertNull(m.g); assertEquals(0, p[0].settled);
-    l.onActivityResult(act, b.k, -1, data);
-    l.onActivityResult(act, b.k, -1, data);
+    m.displayMediaPromise = p[0]; m.captureSession = new ScreenCaptureSession();
+    l.onActivityResult(act, GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE + 1, -1, data);
+    assertNull(m.permissionData); assertEquals(0, p[0].settled);
+    l.onActivityResult(act, GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE, -1, data);
+    l.onActivityResult(act, GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE, -1, data);
     assertEquals(MediaProjectionService.class.getName(), shadowOf(act).getNextStartedService().getComponent().getClassName());
     DisplayMetrics dm = new DisplayMetrics();
     act.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -115,28 +115,28 @@ public class WebrtcJobsTest {
     assertEquals(1, p[0].settled); assertNotNull(s.getString("streamId")); assertNotNull(t.getString("id"));
     assertEquals("video", t.getString("kind"));
     assertEquals(Map.of("width", (double) dm.widthPixels, "height", (double) dm.heightPixels), t.getMap("settings").toHashMap());
-    assertNull(m.e); assertNull(m.f);
-    m.e = p[1]; m.f = new ScreenCaptureSession(); m.f.disposed = true;
-    l.onActivityResult(act, b.k, -1, data);
-    m.e = p[2]; m.f = new ScreenCaptureSession();
-    l.onActivityResult(act, b.k, 0, null);
+    assertNull(m.displayMediaPromise); assertNull(m.captureSession);
+    m.displayMediaPromise = p[1]; m.captureSession = new ScreenCaptureSession(); m.captureSession.disposed = true;
+    l.onActivityResult(act, GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE, -1, data);
+    m.displayMediaPromise = p[2]; m.captureSession = new ScreenCaptureSession();
+    l.onActivityResult(act, GetUserMediaImpl.MEDIA_PROJECTION_REQUEST_CODE, 0, null);
     assertEquals("ERR_MODULE_DISPOSED", p[1].code);
-    assertEquals("DOMException", p[2].code); assertEquals("NotAllowedError", p[2].message); assertNull(m.e); assertNull(m.f);
+    assertEquals("DOMException", p[2].code); assertEquals("NotAllowedError", p[2].message); assertNull(m.displayMediaPromise); assertNull(m.captureSession);
   }
 
   @Test public void peerConnectionEvents() {
-    com.oney.WebRTCModule.c o = new com.oney.WebRTCModule.c();
-    o.b = 3; o.j = rtc(); o.d = new PeerConnection(); o.h = new VideoTrackAdapters(); o.i = new AudioTrackAdapters();
+    com.oney.WebRTCModule.PeerConnectionObserver o = new com.oney.WebRTCModule.PeerConnectionObserver();
+    o.id = 3; o.webRTCModule = rtc(); o.peerConnection = new PeerConnection(); o.videoTrackAdapters = new VideoTrackAdapters(); o.audioTrackAdapters = new AudioTrackAdapters();
     new DispatchTask(0, o, PeerConnection.SignalingState.HAVE_LOCAL_OFFER).run();
     new RunnableTask(25, o).run();
     VideoTrack v = new VideoTrack("v1");
     var a = new org.webrtc.AudioTrack("a1");
     RtpReceiver rv = new RtpReceiver("r1", v), ra = new RtpReceiver("r2", a);
-    o.d.transceivers.addAll(Arrays.asList(new RtpTransceiver(ra), new RtpTransceiver(rv)));
+    o.peerConnection.transceivers.addAll(Arrays.asList(new RtpTransceiver(ra), new RtpTransceiver(rv)));
     MediaStream s = new MediaStream("s1");
     s.videoTracks.add(v); s.audioTracks.add(a);
     for (RtpReceiver r : new RtpReceiver[] {rv, rv, ra, new RtpReceiver("r9", v)}) new DispatchRunnable(o, r, new MediaStream[] {s}, 19).run();
-    o.d = null;
+    o.peerConnection = null;
     new DispatchRunnable(o, rv, new MediaStream[] {s}, 19).run();
     String ev = "peerConnectionOnTrack";
     assertEquals(Arrays.asList("peerConnectionSignalingStateChanged", "peerConnectionOnRenegotiationNeeded", ev, ev, ev), names);
@@ -190,6 +190,6 @@ public class WebrtcJobsTest {
     new FrameListener(0, h).onFrameAvailable(null);
     assertTrue(h.frameAvailable.get());
     assertNull(new ViewManagerFactory(0).apply("blur"));
-    assertTrue(ShadowLog.getLogsForTag(b.j).get(0).msg.endsWith("name: blur"));
+    assertTrue(ShadowLog.getLogsForTag(GetUserMediaImpl.TAG).get(0).msg.endsWith("name: blur"));
   }
 }

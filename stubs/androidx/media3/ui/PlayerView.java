@@ -14,7 +14,7 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows the bitmap as artwork (null clears it). */
-    public static void a(PlayerView view, Bitmap bitmap) {
+    public static void setArtwork(PlayerView view, Bitmap bitmap) {
         view.artwork = bitmap;
         view.setForeground(bitmap == null ? null : new BitmapDrawable(view.getResources(), bitmap));
     }

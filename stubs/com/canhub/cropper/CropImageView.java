@@ -14,15 +14,15 @@ import unnamed.LoadCompleteListener;
 
 public class CropImageView extends FrameLayout {
     public final CropOverlayView overlay;
-    /** Running load (c0) and crop (d0) jobs. */
-    public Object c0;
-    public Object d0;
-    public CropCompleteListener Q;
-    public LoadCompleteListener P;
-    public Uri R;
-    public int y = 1;
-    public int A;
-    public float B = 1f;
+    /** Running load and crop jobs. */
+    public Object loadJob;
+    public Object cropJob;
+    public CropCompleteListener cropCompleteListener;
+    public LoadCompleteListener loadCompleteListener;
+    public Uri imageUri;
+    public int sampleSize = 1;
+    public int orientation;
+    public float scale = 1f;
     public Bitmap bitmap;
     public int degreesRotated;
     public boolean progressShown;
@@ -34,31 +34,31 @@ public class CropImageView extends FrameLayout {
     }
 
     /** Shows progress while a load or crop job runs. */
-    public void i() {
-        progressShown = c0 != null || d0 != null;
+    public void updateProgressVisibility() {
+        progressShown = loadJob != null || cropJob != null;
     }
 
     /** Sets the image. */
-    public void g(Bitmap bitmap, int degreesRotated, Uri uri, int loadedSampleSize, int sampleSize) {
+    public void setBitmap(Bitmap bitmap, int degreesRotated, Uri uri, int loadedSampleSize, int sampleSize) {
         this.bitmap = bitmap;
         this.degreesRotated = degreesRotated;
-        this.R = uri;
+        this.imageUri = uri;
         if (bitmap != null) {
-            overlay.v.maxRight = bitmap.getWidth();
-            overlay.v.maxBottom = bitmap.getHeight();
-            overlay.v.rect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            overlay.windowState.maxRight = bitmap.getWidth();
+            overlay.windowState.maxBottom = bitmap.getHeight();
+            overlay.windowState.rect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
         overlay.invalidate();
     }
 
     public Rect getCropRect() {
         Rect out = new Rect();
-        overlay.v.rect.round(out);
+        overlay.windowState.rect.round(out);
         return out;
     }
 
     public float[] getCropPoints() {
-        RectF r = overlay.v.rect;
+        RectF r = overlay.windowState.rect;
         return new float[] {r.left, r.top, r.right, r.top, r.right, r.bottom, r.left, r.bottom};
     }
 

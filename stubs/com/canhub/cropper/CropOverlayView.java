@@ -7,7 +7,7 @@ import android.view.View;
 import unnamed.CropWindowState;
 
 public class CropOverlayView extends View {
-    public final CropWindowState v = new CropWindowState();
+    public final CropWindowState windowState = new CropWindowState();
 
     public CropOverlayView(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class CropOverlayView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        v.maxRight = w;
-        v.maxBottom = h;
+        windowState.maxRight = w;
+        windowState.maxBottom = h;
     }
 }

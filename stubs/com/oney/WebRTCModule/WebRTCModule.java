@@ -23,7 +23,7 @@ public class WebRTCModule {
     }
 
     /** getStats: no engine, so no reports. */
-    public static void c0(c observer, Promise promise, Object statsCallback) {
+    public static void getStats(PeerConnectionObserver observer, Promise promise, Object statsCallback) {
         promise.resolve(null);
     }
 

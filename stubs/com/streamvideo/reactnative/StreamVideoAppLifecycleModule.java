@@ -3,7 +3,7 @@ package com.streamvideo.reactnative;
 
 public class StreamVideoAppLifecycleModule {
     /** The app state changed: the observer's last event is recorded. */
-    public static void c(Object observer, Object event) {
+    public static void onAppStateChanged(Object observer, Object event) {
         lastEvent = event;
     }
 

@@ -53,19 +53,19 @@ public class StreamVideoReactNativeModule extends ReactContextBaseJavaModule {
     }
 
     /** Picture-in-picture mode changed. */
-    public static Object a(StreamVideoReactNativeModule module, Boolean inPip, Configuration config) {
+    public static Object onPictureInPictureModeChanged(StreamVideoReactNativeModule module, Boolean inPip, Configuration config) {
         module.inPictureInPicture = inPip;
         return Unit.INSTANCE;
     }
 
     /** Resolves with nothing (no engine state to report). */
-    public static Object c(Promise promise) {
+    public static Object resolveNull(Promise promise) {
         promise.resolve(null);
         return Unit.INSTANCE;
     }
 
     /** Takes up to {@code bytes} bytes of the queued mix audio; null when none is queued. */
-    public static ByteBuffer f(StreamVideoReactNativeModule module, int bytes) {
+    public static ByteBuffer takeMixAudio(StreamVideoReactNativeModule module, int bytes) {
         ByteBuffer queued = module.mixAudio;
         if (queued == null || !queued.hasRemaining()) {
             return null;
@@ -77,7 +77,7 @@ public class StreamVideoReactNativeModule extends ReactContextBaseJavaModule {
     }
 
     /** Settles a promise with the file's path or the error. */
-    public static Object g(Promise promise, File file, Throwable error) {
+    public static Object settleRecording(Promise promise, File file, Throwable error) {
         if (error != null) {
             promise.reject("RECORDING_ERROR", error.getMessage());
         } else {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 public class NativeProxy {
     /** Synchronously updated props by view tag; nothing is animated. */
-    public static Object b(NativeProxy proxy, Integer viewTag, Object props) {
+    public static Object synchronouslyUpdateProps(NativeProxy proxy, Integer viewTag, Object props) {
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public class ExpoBridgeModule extends ReactContextBaseJavaModule {
     }
 
     /** The lazily made value of the module: its React context. */
-    public static Object a(ExpoBridgeModule module) {
+    public static Object reactContextOf(ExpoBridgeModule module) {
         return module.getReactApplicationContext();
     }
 }

@@ -7,5 +7,5 @@ import androidx.media3.ui.PlayerView;
 
 public class FullscreenPlayerActivity extends Activity {
     /** The full-screen player view, set once the activity has built it. */
-    public PlayerView s;
+    public PlayerView playerView;
 }

@@ -14,7 +14,7 @@ public final class AIDictationModule extends SpeechModule {
     }
 
     /** Sends one dictation event to JS (ActionDispatcher case 0). */
-    public static Object a(AIDictationModule module, String eventName, WritableMap params) {
+    public static Object emitEvent(AIDictationModule module, String eventName, WritableMap params) {
         module.emit(eventName, params);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class StreamVideoThumbnailModule extends NativeStreamVideoThumbnail
     }
 
     /** Resolves with one map per input: {uri, width, height}, or {error} for an input that failed. */
-    public static Object a(StreamVideoThumbnailModule module, ArrayList inputs, Promise promise) {
+    public static Object createThumbnails(StreamVideoThumbnailModule module, ArrayList inputs, Promise promise) {
         try {
             File dir = new File(module.getReactApplicationContext().getCacheDir(), "video-thumbnails");
             dir.mkdirs();

@@ -24,10 +24,10 @@ import unnamed.HostDelegate;
 
 public class ReactHostImpl implements AppReactHost {
     /** Number of hosts built in this process. */
-    public static final AtomicInteger y = new AtomicInteger();
+    public static final AtomicInteger hostCount = new AtomicInteger();
 
     /** Host listeners registered by the app. */
-    public final CopyOnWriteArrayList<Object> r = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
 
     private final Context context;
     private final HostDelegate delegate;
@@ -37,7 +37,7 @@ public class ReactHostImpl implements AppReactHost {
     public ReactHostImpl(Context context, HostDelegate delegate, ComponentFactory componentFactory) {
         this.context = context;
         this.delegate = delegate;
-        y.incrementAndGet();
+        hostCount.incrementAndGet();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ReactHostImpl implements AppReactHost {
     }
 
     /** A failure of the host: logged, then the host is torn down. */
-    public void g(Exception error) {
+    public void handleHostException(Exception error) {
         Log.e("ReactHost", "React host failed", error);
         destroy();
     }

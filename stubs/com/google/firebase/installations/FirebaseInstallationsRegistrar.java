@@ -7,7 +7,7 @@ import java.util.UUID;
 public final class FirebaseInstallationsRegistrar {
     private static final String INSTALLATION_ID = UUID.randomUUID().toString();
 
-    public static Object a(Object container) {
+    public static Object createInstallations(Object container) {
         return INSTALLATION_ID;
     }
 }

@@ -15,64 +15,64 @@ import unnamed.GmsRpcClient;
 public final class FirebaseMessaging {
     private static final ScheduledExecutorService SYNC = Executors.newSingleThreadScheduledExecutor();
 
-    public final AppInfo a;
-    public final Context b;
-    public final Object c;
-    public final GmsRpcClient d;
-    public final AutoInit f = new AutoInit();
+    public final AppInfo app;
+    public final Context context;
+    public final Object rpc;
+    public final GmsRpcClient rpcClient;
+    public final AutoInit autoInit = new AutoInit();
     public volatile String token;
     public volatile int syncs;
 
     public FirebaseMessaging(AppInfo app, Context context, GmsRpcClient rpc) {
-        this.a = app;
-        this.b = context.getApplicationContext();
-        this.c = rpc;
-        this.d = rpc;
+        this.app = app;
+        this.context = context.getApplicationContext();
+        this.rpc = rpc;
+        this.rpcClient = rpc;
     }
 
     private SharedPreferences prefs() {
-        return b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     /** Token scope of the default sender. */
-    public String e() {
+    public String tokenScope() {
         return "*";
     }
 
     /** Whether proxied notifications are kept. */
-    public boolean i() {
+    public boolean isProxyRetentionEnabled() {
         return prefs().getBoolean("proxy_retention", false);
     }
 
     /** Token sync: without a cloud connection there is nothing to fetch, so it only counts the syncs. */
-    public void j() {
+    public void syncToken() {
         syncs++;
     }
 
     /** Drops stored proxied-notification data. */
-    public void g() {
+    public void clearProxyNotificationData() {
         prefs().edit().remove("proxy_notification_data").apply();
     }
 
     /** Records the latest token; a deleted token is cleared. */
-    public void h(String token, boolean deleted) {
+    public void recordToken(String token, boolean deleted) {
         this.token = deleted ? null : token;
     }
 
     /** Schedules a background sync task after the delay in seconds. */
-    public static void b(Object task, long delaySeconds) {
+    public static void schedule(Object task, long delaySeconds) {
         if (task instanceof Runnable) {
             SYNC.schedule((Runnable) task, delaySeconds, TimeUnit.SECONDS);
         }
     }
 
-    public static Store d(Context context) {
+    public static Store store(Context context) {
         return new Store(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
     }
 
     /** Auto-initialisation setting (on). */
     public final class AutoInit {
-        public boolean s() {
+        public boolean isEnabled() {
             return prefs().getBoolean("auto_init", true);
         }
     }

@@ -14,14 +14,14 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            b(intent);
+            handleIntent(intent);
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
     /** Dispatches one messaging intent to the matching callback. */
-    public void b(Intent intent) {
+    public void handleIntent(Intent intent) {
         String action = intent.getAction();
         if ("com.google.firebase.messaging.NEW_TOKEN".equals(action)) {
             onNewToken(intent.getStringExtra("token"));

@@ -8,7 +8,7 @@ public class MainThreadCommandQueue {
     public final Queue<Runnable> commands = new ConcurrentLinkedQueue<>();
 
     /** Runs every queued command. */
-    public static void a(MainThreadCommandQueue queue) {
+    public static void runCommands(MainThreadCommandQueue queue) {
         Runnable command;
         while ((command = queue.commands.poll()) != null) {
             command.run();

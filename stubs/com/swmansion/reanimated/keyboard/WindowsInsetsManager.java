@@ -9,7 +9,7 @@ public class WindowsInsetsManager {
     public volatile InsetsSnapshot lastInsets;
 
     /** Records the insets and passes them on unchanged. */
-    public static InsetsSnapshot b(WindowsInsetsManager manager, View view, InsetsSnapshot insets) {
+    public static InsetsSnapshot onApplyWindowInsets(WindowsInsetsManager manager, View view, InsetsSnapshot insets) {
         manager.lastInsets = insets;
         return insets;
     }

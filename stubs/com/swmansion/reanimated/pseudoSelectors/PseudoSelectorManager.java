@@ -10,7 +10,7 @@ public class PseudoSelectorManager {
     public static final Map<View, Object> STATES = new WeakHashMap<>();
 
     /** Moves the selector state from one view to another. */
-    public static void c(PseudoSelectorManager manager, View from, View to) {
+    public static void moveState(PseudoSelectorManager manager, View from, View to) {
         synchronized (STATES) {
             Object state = STATES.remove(from);
             if (state != null) {
@@ -20,7 +20,7 @@ public class PseudoSelectorManager {
     }
 
     /** Applies a selector state to a view. */
-    public static void k(View view, Object state) {
+    public static void applyState(View view, Object state) {
         synchronized (STATES) {
             STATES.put(view, state);
         }

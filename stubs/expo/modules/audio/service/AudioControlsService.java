@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class AudioControlsService extends Service {
-    public static final int J = 0;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -10,17 +10,17 @@ import unnamed.ModuleHost;
 
 public class VideoPlayer {
     private final WeakReference<ModuleHost> appContext;
-    /** The requested source; j0() makes it the loaded one. */
-    public VideoSource D;
+    /** The requested source; loadSource() makes it the loaded one. */
+    public VideoSource requestedSource;
     public VideoSource loadedSource;
 
     public VideoPlayer(ModuleHost appContext, VideoSource source) {
         this.appContext = new WeakReference<>(appContext);
-        this.D = source;
+        this.requestedSource = source;
     }
 
     /** The app context, or null once it is gone. */
-    public ModuleHost W() {
+    public ModuleHost getAppContext() {
         return appContext.get();
     }
 
@@ -32,7 +32,7 @@ public class VideoPlayer {
     }
 
     /** Loads the current source. */
-    public void j0() {
-        loadedSource = D;
+    public void loadSource() {
+        loadedSource = requestedSource;
     }
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 /** Records the microphone to an AAC file. A is true while recording; Z() is the elapsed time. */
 public final class AudioRecorder {
     public final File outputFile;
-    public volatile boolean A;
+    public volatile boolean isRecording;
     private MediaRecorder recorder;
     private long startedAt;
 
@@ -18,7 +18,7 @@ public final class AudioRecorder {
     }
 
     public synchronized void record() throws IOException {
-        if (this.A) {
+        if (this.isRecording) {
             return;
         }
         MediaRecorder mediaRecorder = new MediaRecorder();
@@ -30,20 +30,20 @@ public final class AudioRecorder {
         mediaRecorder.start();
         this.recorder = mediaRecorder;
         this.startedAt = SystemClock.elapsedRealtime();
-        this.A = true;
+        this.isRecording = true;
     }
 
     /** Milliseconds recorded so far, 0 when not recording. */
-    public synchronized long Z() {
-        return this.A ? SystemClock.elapsedRealtime() - this.startedAt : 0L;
+    public synchronized long getCurrentTime() {
+        return this.isRecording ? SystemClock.elapsedRealtime() - this.startedAt : 0L;
     }
 
     /** Stops recording; a recording too short to be valid is deleted. */
-    public synchronized void h0() {
-        if (!this.A) {
+    public synchronized void stopRecording() {
+        if (!this.isRecording) {
             return;
         }
-        this.A = false;
+        this.isRecording = false;
         try {
             this.recorder.stop();
         } catch (RuntimeException tooShort) {

@@ -11,7 +11,7 @@ public final class AudioStream {
         this.emitter = emitter;
     }
 
-    public void T(String eventName, Map payload) {
+    public void emit(String eventName, Map payload) {
         if (this.emitter != null) {
             this.emitter.accept(eventName, payload);
         }

@@ -20,7 +20,7 @@ public abstract class BaseAudioPlayer implements PlayerControl {
     }
 
     /** The controls service let go of this player: its lock-screen controls are off. */
-    public void i0() {
+    public void releaseLockScreenControls() {
         this.lockScreenActive = false;
     }
 }

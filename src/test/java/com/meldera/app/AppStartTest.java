@@ -109,7 +109,7 @@ public class AppStartTest {
         assertEquals(16, d.packages.size());
         assertEquals("index.android.bundle", d.bundleAssetName);
         assertEquals(".expo/.virtual-metro-entry", d.jsMainModulePath);
-        assertTrue(((ReactHostImpl) host).r.get(0) instanceof PackageListener);
+        assertTrue(((ReactHostImpl) host).listeners.get(0) instanceof PackageListener);
     }
 
     @Test

@@ -11,7 +11,7 @@ public final class MessageQueueThreadImpl {
     public static final class Companion {
         /** Runs on the new thread: prepares its looper, hands it to the waiting future, then loops. */
         @SuppressWarnings("unchecked")
-        public void a(SimpleSettableFuture future) {
+        public void startLooper(SimpleSettableFuture future) {
             Looper.prepare();
             future.set(Looper.myLooper());
             Looper.loop();

@@ -22,7 +22,7 @@ public class AppearanceModule extends ReactContextBaseJavaModule {
         return night == Configuration.UI_MODE_NIGHT_YES ? "dark" : "light";
     }
 
-    public static Object b(AppearanceModule module) {
+    public static Object colorSchemeOf(AppearanceModule module) {
         return module.getColorScheme();
     }
 }

@@ -15,7 +15,7 @@ public final class DialogModule {
     }
 
     /** Shows the alert; the callback gets ("buttonClicked", which) or ("dismissed"). */
-    public static void a(DialogFragmentHelper helper, Bundle args, Callback callback) {
+    public static void showAlert(DialogFragmentHelper helper, Bundle args, Callback callback) {
         Activity activity = helper.activity;
         if (activity == null || activity.isFinishing()) {
             return;

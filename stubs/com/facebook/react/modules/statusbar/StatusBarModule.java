@@ -12,7 +12,7 @@ public final class StatusBarModule {
 
     /** "dark-content" turns on light status bars (dark icons); any other style turns them off. */
     @SuppressWarnings("deprecation")
-    public static void a(Activity activity, String style) {
+    public static void setStyle(Activity activity, String style) {
         boolean light = "dark-content".equals(style);
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController controller = activity.getWindow().getInsetsController();

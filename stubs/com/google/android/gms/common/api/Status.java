@@ -1,5 +1,5 @@
-// Stand-in for Play services' Status: only the members this app calls (p code, q message,
-// r resolution).
+// Stand-in for Play services' Status: only the members this app calls (its code, message and
+// resolution).
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -7,14 +7,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public final int p;
-    public final String q;
-    public final PendingIntent r;
+    public final int code;
+    public final String message;
+    public final PendingIntent resolution;
 
     public Status(int code, String message, PendingIntent resolution) {
-        this.p = code;
-        this.q = message;
-        this.r = resolution;
+        this.code = code;
+        this.message = message;
+        this.resolution = resolution;
     }
 
     public Status(int code) {
@@ -28,9 +28,9 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(p);
-        out.writeString(q);
-        out.writeTypedObject(r, flags);
+        out.writeInt(code);
+        out.writeString(message);
+        out.writeTypedObject(resolution, flags);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {

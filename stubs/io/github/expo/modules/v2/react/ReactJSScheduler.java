@@ -9,7 +9,7 @@ public final class ReactJSScheduler {
     }
 
     /** Body of a scheduled task: runs the work. */
-    public static void a(Runnable work, ReactJSScheduler scheduler) {
+    public static void runWork(Runnable work, ReactJSScheduler scheduler) {
         work.run();
     }
 }

@@ -6,7 +6,7 @@ public class ReactRuntime {
 
     public static final class Companion {
         /** Lazy body: the runtime's JS scheduler. */
-        public Object a(ReactRuntime runtime) {
+        public Object jsScheduler(ReactRuntime runtime) {
             return new ReactJSScheduler(runtime);
         }
     }

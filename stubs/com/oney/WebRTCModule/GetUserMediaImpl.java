@@ -1,4 +1,4 @@
-// Stand-in for react-native-webrtc's getDisplayMedia helper (minified name b): only the members
+// Stand-in for react-native-webrtc's getDisplayMedia helper: only the members
 // this app calls. There is no capture engine: a screen track is only an id with the size it was
 // created for.
 package com.oney.WebRTCModule;
@@ -22,26 +22,26 @@ import unnamed.CallbackTask;
 import unnamed.ScreenCaptureCallback;
 import unnamed.ScreenCaptureSession;
 
-public class b {
-    public static final int k = 1;
-    public static final String j = "GetUserMediaImpl";
+public class GetUserMediaImpl {
+    public static final int MEDIA_PROJECTION_REQUEST_CODE = 1;
+    public static final String TAG = "GetUserMediaImpl";
 
-    public ReactContext b;
-    public Promise e;
-    public ScreenCaptureSession f;
-    public Intent g;
-    public Object i;
+    public ReactContext reactContext;
+    public Promise displayMediaPromise;
+    public ScreenCaptureSession captureSession;
+    public Intent permissionData;
+    public Object options;
     private final Map<String, ScreenCaptureCallback> screenTracks = new HashMap<>();
 
     /** Creates a screen video track of the callback's width and height. */
-    public VideoTrack b(ScreenCaptureCallback callback, ScreenCaptureSession session) {
+    public VideoTrack createScreenTrack(ScreenCaptureCallback callback, ScreenCaptureSession session) {
         VideoTrack track = new VideoTrack(UUID.randomUUID().toString());
         screenTracks.put(track.id(), callback);
         return track;
     }
 
     /** Describes a new stream of the tracks to the callback: its id and each track's id, kind and size. */
-    public void a(MediaStreamTrack[] tracks, ScreenCaptureSession session, CallbackTask callback) {
+    public void createStream(MediaStreamTrack[] tracks, ScreenCaptureSession session, CallbackTask callback) {
         WritableArray trackInfos = Arguments.createArray();
         for (MediaStreamTrack track : tracks) {
             WritableMap info = Arguments.createMap();
