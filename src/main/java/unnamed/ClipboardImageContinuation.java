@@ -8,7 +8,7 @@ import expo.modules.clipboard.ImageFormat;
 import java.io.BufferedOutputStream;
 import java.io.File;
 
-public final class ClipboardImageContinuation extends Continuation2 {
+public final class ClipboardImageContinuation extends StateMachineContinuation {
     public Context context;
     public Bitmap bitmap;
     public ImageFormat format;

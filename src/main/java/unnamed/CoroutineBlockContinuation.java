@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Two-step state machine. The first resume runs the block once with this as its continuation. A
  * resume after the block suspends returns the value it was resumed with. Any later resume fails.
  */
-public final class CoroutineBlockContinuation extends Continuation2 {
+public final class CoroutineBlockContinuation extends StateMachineContinuation {
 
     public int label;
     public final Function2 block;

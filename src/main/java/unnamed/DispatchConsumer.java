@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DispatchConsumer implements Callback2 {
+public final class DispatchConsumer implements ListenerEvent {
   public final int kind;
   public final MessageArgs args;
   public final Integer value;
@@ -14,7 +14,7 @@ public final class DispatchConsumer implements Callback2 {
   /**
    * obj must be a MessageSink, or the cast throws.
    */
-  @Override // unnamed.Callback2
+  @Override // unnamed.ListenerEvent
   public final void invoke(Object obj) {
     // kind selects the MessageSink callback; any kind other than 0 or 1 goes to onFlag.
     switch (this.kind) {

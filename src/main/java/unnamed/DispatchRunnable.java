@@ -498,7 +498,7 @@ public final class DispatchRunnable implements Runnable {
                 if (rootSurfaceControl != null) {
                     SurfaceSyncGroup syncGroup = SurfaceSyncCompat.newSyncGroup();
                     multiRoleAdapter.adapterTarget = syncGroup;
-                    FeatureFlagsProfileB.checkState(syncGroup.add(rootSurfaceControl, new IndexedCallback(9)));
+                    PreviewFeatureFlags.checkState(syncGroup.add(rootSurfaceControl, new IndexedCallback(9)));
                     // The task runs after the group holds the root surface and before the
                     // transaction is applied.
                     runnableTask.run();

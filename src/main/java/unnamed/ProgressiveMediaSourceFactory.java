@@ -26,7 +26,7 @@ public final class ProgressiveMediaSourceFactory implements SourceFactory {
     @Override
     public final SourceFactory setLoadErrorHandlingPolicy(ColorStyle colorStyle) {
         // Null is rejected rather than replaced with a default policy.
-        FeatureFlagsProfileB.requireNonNull(colorStyle, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+        PreviewFeatureFlags.requireNonNull(colorStyle, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
         this.loadErrorHandlingPolicy = colorStyle;
         return this;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends StateMachineContinuation {
 
   public ResumeContinuation(CoroutineOwner owner, ContinuationHandle completion) {
     super(completion);

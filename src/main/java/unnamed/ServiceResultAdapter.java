@@ -11,7 +11,7 @@ import java.io.InputStream;
  * One class serves several callback roles; kind only selects the toString label, and only kind 4
  * has a name of its own.
  */
-public final class ServiceResultAdapter implements ResultCallback2, FetcherFactory, ErrorHandler, LoaderSource {
+public final class ServiceResultAdapter implements ResponseUnwrapper, FetcherFactory, ErrorHandler, LoaderSource {
     public static final ServiceResultAdapter SHARED = new ServiceResultAdapter(9);
     public final int kind;
 

@@ -54,9 +54,9 @@ public class ConcurrencyJobsTest {
       public boolean set(Object v) { got.add(Thread.currentThread().getName() + v); l.countDown(); return true; }
       public boolean setException(Throwable t) { got.add(t.getMessage()); l.countDown(); return true; }
     };
-    assertTrue(new DelayedScheduler2(s, (Runnable) () -> { }, 100, MILLISECONDS, 0).schedule(c).getDelay(MILLISECONDS) > 50);
-    new DelayedScheduler2(s, (Callable) () -> 7, 10, MILLISECONDS, 1).schedule(c);
-    new DelayedScheduler2(s, (Callable) () -> { throw new java.io.IOException("e"); }, 30, MILLISECONDS, 1).schedule(c);
+    assertTrue(new DelayedTaskFactory(s, (Runnable) () -> { }, 100, MILLISECONDS, 0).schedule(c).getDelay(MILLISECONDS) > 50);
+    new DelayedTaskFactory(s, (Callable) () -> 7, 10, MILLISECONDS, 1).schedule(c);
+    new DelayedTaskFactory(s, (Callable) () -> { throw new java.io.IOException("e"); }, 30, MILLISECONDS, 1).schedule(c);
     assertTrue(l.await(10, SECONDS));
     assertEquals(Arrays.asList("dl7", "e", "dlnull"), got);
   }

@@ -14,16 +14,16 @@ import unnamed.AppReactHost
 import unnamed.CollectionUtil
 import unnamed.DispatchLambda
 import unnamed.ErrorHandling
-import unnamed.FeatureFlagsProfileA
-import unnamed.FeatureFlagsProfileB
 import unnamed.IteratorUtil
 import unnamed.LazyValue
 import unnamed.PackageCache
 import unnamed.PackageListProvider
 import unnamed.PackageProviders
+import unnamed.PreviewFeatureFlags
 import unnamed.ReactInitializer
 import unnamed.ReleaseChannel
 import unnamed.ReleaseConfig
+import unnamed.StableFeatureFlags
 
 class MainApplication : Application() {
   /**
@@ -59,11 +59,11 @@ class MainApplication : Application() {
     // startup.
     when (ReleaseConfig.channel.ordinal) {
       0 ->
-          ReactNativeFeatureFlagsCxxInterop.override(FeatureFlagsProfileA(0))
+          ReactNativeFeatureFlagsCxxInterop.override(StableFeatureFlags(0))
       1 ->
-          ReactNativeFeatureFlagsCxxInterop.override(FeatureFlagsProfileB(0))
+          ReactNativeFeatureFlagsCxxInterop.override(PreviewFeatureFlags(0))
       2 ->
-          ReactNativeFeatureFlagsCxxInterop.override(FeatureFlagsProfileB(1))
+          ReactNativeFeatureFlagsCxxInterop.override(PreviewFeatureFlags(1))
       else -> {
           ErrorHandling.unreachable()
           return

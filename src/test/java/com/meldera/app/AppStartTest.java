@@ -77,7 +77,7 @@ public class AppStartTest {
         app.onCreate();
         assertEquals(ReleaseChannel.STABLE, ReleaseConfig.channel);
         assertTrue(SoLoader.isInitialized() && ReactInitializer.isInitialized() && WindowUtilKt.isEdgeToEdgeFeatureFlagOn());
-        assertEquals(0, ((FeatureFlagsProfileA) ReactNativeFeatureFlagsCxxInterop.getProvider()).variant);
+        assertEquals(0, ((StableFeatureFlags) ReactNativeFeatureFlagsCxxInterop.getProvider()).variant);
         assertFalse(PackageCache.list.iterator().hasNext());
     }
 

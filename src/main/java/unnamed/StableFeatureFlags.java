@@ -1,10 +1,10 @@
 package unnamed;
 
 /** React Native feature-flag provider of the stable channel. */
-public final class FeatureFlagsProfileA {
+public final class StableFeatureFlags {
     public final int variant;
 
-    public FeatureFlagsProfileA(int variant) {
+    public StableFeatureFlags(int variant) {
         this.variant = variant;
     }
 }

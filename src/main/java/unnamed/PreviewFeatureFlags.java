@@ -4,10 +4,10 @@ package unnamed;
  * React Native feature-flag provider of the canary (0) and experimental (1) channels; also holds
  * two precondition checks.
  */
-public final class FeatureFlagsProfileB {
+public final class PreviewFeatureFlags {
     public final int variant;
 
-    public FeatureFlagsProfileB(int variant) {
+    public PreviewFeatureFlags(int variant) {
         this.variant = variant;
     }
 

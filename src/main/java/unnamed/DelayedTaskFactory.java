@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit;
  * Schedules the stored task on the scheduler's executor after delay, in timeUnit units. The task
  * is wrapped so its outcome reaches the given completer.
  */
-public final class DelayedScheduler2 implements ScheduledTaskFactory {
+public final class DelayedTaskFactory implements ScheduledTaskFactory {
     public final int taskKind;
     public final DelegatingScheduler scheduler;
     public final Object task;
     public final long delay;
     public final TimeUnit timeUnit;
 
-    public DelayedScheduler2(DelegatingScheduler scheduler, Object task, long delay, TimeUnit timeUnit, int taskKind) {
+    public DelayedTaskFactory(DelegatingScheduler scheduler, Object task, long delay, TimeUnit timeUnit, int taskKind) {
         this.taskKind = taskKind;
         this.scheduler = scheduler;
         this.task = task;

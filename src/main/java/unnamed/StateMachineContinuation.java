@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Base of the hand-written state-machine continuations: the stdlib's own continuation base, so
  * resumeWith runs invokeSuspend and passes its outcome to the completion.
  */
-public abstract class Continuation2 extends ContinuationImpl {
+public abstract class StateMachineContinuation extends ContinuationImpl {
 
     @SuppressWarnings("unchecked")
-    protected Continuation2(Continuation completion) {
+    protected StateMachineContinuation(Continuation completion) {
         super(completion);
     }
 
     @SuppressWarnings("unchecked")
-    protected Continuation2(Continuation completion, CoroutineContext context) {
+    protected StateMachineContinuation(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 /** Turns a finished service task into its reply. */
-public interface ResultCallback2 {
+public interface ResponseUnwrapper {
     Object unwrapBundle(ServiceResponse response) throws IOException;
 }
