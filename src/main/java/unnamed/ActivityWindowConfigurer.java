@@ -68,17 +68,17 @@ public final class ActivityWindowConfigurer implements ActivityCallback {
                     int sdk = Build.VERSION.SDK_INT;
                     InsetsControllerBase controller;
                     // Controller chosen by SDK level: 35 and up, 30 to 34, 26 to 29, then older.
-                    if (sdk >= 35) {
+                    if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         InsetsControllerApi35 api35 = new InsetsControllerApi35(window.getInsetsController(), wrapper);
                         controller = api35;
                         // These controllers also keep the window, assigned after construction.
                         api35.window = window;
-                    } else if (sdk >= 30) {
+                    } else if (sdk >= Build.VERSION_CODES.R) {
                         InsetsControllerApi30 api30 = new InsetsControllerApi30(window.getInsetsController(), wrapper);
                         controller = api30;
                         api30.window = window;
                     } else {
-                        controller = sdk >= 26 ? new InsetsControllerApi26(window, wrapper) : new InsetsControllerLegacy(window, wrapper);
+                        controller = sdk >= Build.VERSION_CODES.O ? new InsetsControllerApi26(window, wrapper) : new InsetsControllerLegacy(window, wrapper);
                     }
                     controller.hide(1);
                 }

@@ -111,7 +111,7 @@ public final class AudioDeviceManager extends AudioDeviceCallback {
     /** Routes call audio to the first device of the type. */
     public void selectDevice(int type) {
         AudioDevice device = findDevice(type);
-        if (Build.VERSION.SDK_INT >= 31 && device != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && device != null) {
             for (AudioDeviceInfo info : audioManager.getAvailableCommunicationDevices()) {
                 if (info.getId() == device.id) {
                     audioManager.setCommunicationDevice(info);

@@ -111,7 +111,7 @@ public final class AudioDeviceUpdateTask implements Runnable {
                             if (state == BluetoothScoState.SCO_CONNECTED) {
                                 AudioDeviceInfo communicationDevice;
                                 String deviceId;
-                                if (Build.VERSION.SDK_INT < 31
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                                         || (communicationDevice = manager.audioManager.getCommunicationDevice()) == null
                                         || (deviceId = Integer.valueOf(communicationDevice.getId()).toString()) == null
                                         || (current = (AudioDevice) manager.getDeviceRegistry().byId.get(deviceId)) == null) {

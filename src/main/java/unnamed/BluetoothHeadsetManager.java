@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -63,7 +65,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         if (!super.start()) {
             return false;
         }
-        Object systemService = reactContext.getSystemService("bluetooth");
+        Object systemService = reactContext.getSystemService(Context.BLUETOOTH_SERVICE);
         Objects.requireNonNull(systemService);
         this.bluetoothAdapter = ((BluetoothManager) systemService).getAdapter();
         // headset stays null until the profile listener receives the proxy, which getProfileProxy
@@ -239,8 +241,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         ArrayList arrayList = new ArrayList();
         Log.d(TAG, "getFinalConnectedDevices: connectedDevices=" + connectedDevices);
         for (BluetoothDevice bluetoothDevice : connectedDevices) {
-            // 1024 is the audio/video major device class
-            if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024) {
+            if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO) {
                 Log.d(TAG, "getFinalConnectedDevices: device=" + bluetoothDevice.getName());
                 arrayList.add(bluetoothDevice);
             }

@@ -7,6 +7,6 @@ public abstract class BuildVersions {
 
     static {
         // Read once at class load; API 30 itself counts as not below.
-        isBelowApi30 = Build.VERSION.SDK_INT < 30;
+        isBelowApi30 = Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
     }
 }

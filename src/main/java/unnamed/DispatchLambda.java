@@ -91,7 +91,7 @@ public final class DispatchLambda implements NoArgFunction {
                     return Unit.INSTANCE;
                 case 4:
                     ReactContext reactContext = ((AudioServiceLookup) obj).module.runtimeContext.getReactContext();
-                    Object systemService = reactContext != null ? reactContext.getSystemService("audio") : null;
+                    Object systemService = reactContext != null ? reactContext.getSystemService(Context.AUDIO_SERVICE) : null;
                     AudioManager audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
                     if (audioManager != null) {
                         return audioManager;

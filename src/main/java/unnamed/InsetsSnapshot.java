@@ -30,7 +30,7 @@ public final class InsetsSnapshot {
             if (insets == null) {
                 return new InsetValues(0, 0, 0, 0);
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 int types = 0;
                 if ((typeMask & 1) != 0) types |= WindowInsets.Type.statusBars();
                 if ((typeMask & 2) != 0) types |= WindowInsets.Type.navigationBars();
@@ -40,7 +40,7 @@ public final class InsetsSnapshot {
                 if ((typeMask & 32) != 0) types |= WindowInsets.Type.mandatorySystemGestures();
                 if ((typeMask & 64) != 0) types |= WindowInsets.Type.tappableElement();
                 if ((typeMask & 128) != 0) types |= WindowInsets.Type.displayCutout();
-                if ((typeMask & 512) != 0 && Build.VERSION.SDK_INT >= 34) types |= WindowInsets.Type.systemOverlays();
+                if ((typeMask & 512) != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) types |= WindowInsets.Type.systemOverlays();
                 android.graphics.Insets i = insets.getInsets(types);
                 return new InsetValues(i.left, i.top, i.right, i.bottom);
             }

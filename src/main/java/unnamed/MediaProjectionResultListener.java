@@ -27,9 +27,9 @@ public final class MediaProjectionResultListener extends BaseActivityEventListen
             Promise promise = module.displayMediaPromise;
             // If no promise is pending, the result is dropped.
             if (promise != null) {
-                // -1 is Activity.RESULT_OK. Any other code rejects the promise and clears it and the session,
+                // Any result other than RESULT_OK rejects the promise and clears it and the session,
                 // so a later result cannot settle it twice.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     promise.reject("DOMException", "NotAllowedError");
                     module.displayMediaPromise = null;
                     module.captureSession = null;

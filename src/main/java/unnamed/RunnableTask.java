@@ -250,7 +250,7 @@ public final class RunnableTask implements Runnable {
                         // getRealMetrics gives the full display size, system bars included, which
                         // sets the capture dimensions.
                         DisplayMetrics metrics = new DisplayMetrics();
-                        ((WindowManager) currentActivity.getApplication().getSystemService("window"))
+                        ((WindowManager) currentActivity.getApplication().getSystemService(Context.WINDOW_SERVICE))
                                 .getDefaultDisplay().getRealMetrics(metrics);
                         int width = metrics.widthPixels;
                         int height = metrics.heightPixels;
@@ -368,7 +368,7 @@ public final class RunnableTask implements Runnable {
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;
                                     if (managerContext != null
-                                            && (telephonyManager = (TelephonyManager) managerContext.getSystemService("phone"))
+                                            && (telephonyManager = (TelephonyManager) managerContext.getSystemService(Context.TELEPHONY_SERVICE))
                                             != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                         // The network's country is preferred. An empty or

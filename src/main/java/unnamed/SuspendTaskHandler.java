@@ -231,52 +231,45 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
             case 4: {
                 final Promise promise = (Promise)this.taskParams;
                 final StreamVideoReactNativeModule streamVideoReactNativeModule = (StreamVideoReactNativeModule)this.taskVariant;
-                final CoroutineScope taskRunner2 = (CoroutineScope)this.taskRunner;
+                final CoroutineScope scope = (CoroutineScope)this.taskRunner;
                 Results.throwOnFailure(result);
                 try {
-                    final short[] generateBeepBuffer = streamVideoReactNativeModule.generateBeepBuffer(0.5, 480.0);
-                    final short[] generateSilenceBuffer = streamVideoReactNativeModule.generateSilenceBuffer(0.5);
-                    // 22050 Hz, mono (CHANNEL_OUT_MONO is 4), 16-bit PCM (ENCODING_PCM_16BIT is
-                    // 2); the track below uses the same values.
-                    int getMinBufferSize = AudioTrack.getMinBufferSize(22050, 4, 2);
-                    final short[] array = generateBeepBuffer;
-                    // getMinBufferSize is in bytes and each 16-bit sample takes two, so halving
+                    final short[] beep = streamVideoReactNativeModule.generateBeepBuffer(0.5, 480.0);
+                    final short[] silence = streamVideoReactNativeModule.generateSilenceBuffer(0.5);
+                    // 22050 Hz, mono, 16-bit PCM; the track below uses the same values.
+                    int bufferSize = AudioTrack.getMinBufferSize(22050, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+                    // The minimum is in bytes and each 16-bit sample takes two, so halving
                     // gives samples; taking the max with the beep length lets one write hold the
                     // whole beep.
-                    final int halfMinBuffer = getMinBufferSize / 2;
-                    final int length = array.length;
-                    final int beepLength = length;
-                    getMinBufferSize = Math.max(halfMinBuffer, beepLength);
+                    bufferSize = Math.max(bufferSize / 2, beep.length);
                     // Doubling goes back to bytes: a 4096-byte minimum is 2048 samples, and with
-                    // an 11025-sample beep the buffer is 22050 bytes. Usage 2 is
-                    // USAGE_VOICE_COMMUNICATION, content type 1 CONTENT_TYPE_SPEECH, transfer mode
-                    // 1 MODE_STREAM.
-                    final AudioTrack build = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(2).setSampleRate(22050).setChannelMask(4).build()).setBufferSizeInBytes(2 * getMinBufferSize).setTransferMode(1).build();
-                    // 1 is AudioTrack.STATE_INITIALIZED; any other state releases the track, rejects
-                    // the promise and ends the task.
-                    if (build.getState() != 1) {
-                        build.release();
+                    // an 11025-sample beep the buffer is 22050 bytes.
+                    final AudioTrack track = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(22050).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build()).setBufferSizeInBytes(2 * bufferSize).setTransferMode(AudioTrack.MODE_STREAM).build();
+                    // Any state other than initialized releases the track, rejects the promise and
+                    // ends the task.
+                    if (track.getState() != AudioTrack.STATE_INITIALIZED) {
+                        track.release();
                         promise.reject("AUDIO_TRACK_ERROR", "AudioTrack not initialized for busy tone");
                         break;
                     }
-                    streamVideoReactNativeModule.busyToneAudioTrack = build;
-                    build.play();
+                    streamVideoReactNativeModule.busyToneAudioTrack = track;
+                    track.play();
                     // The promise resolves once playback starts, before any tone is written.
                     promise.resolve(Boolean.TRUE);
-                    // Write mode 0 is WRITE_BLOCKING, so each write waits until queued and paces
-                    // the loop; beep and silence alternate until the scope is cancelled.
-                    while (Coroutines.isActive(taskRunner2)) {
-                        final int write = build.write(generateBeepBuffer, 0, generateBeepBuffer.length, 0);
+                    // Blocking writes wait until queued and pace the loop; beep and silence
+                    // alternate until the scope is cancelled.
+                    while (Coroutines.isActive(scope)) {
+                        final int beepWritten = track.write(beep, 0, beep.length, AudioTrack.WRITE_BLOCKING);
                         // Checked between the two writes so cancellation stops after the current
                         // beep without queuing the silence.
-                        if (!Coroutines.isActive(taskRunner2)) {
+                        if (!Coroutines.isActive(scope)) {
                             break;
                         }
-                        final int write2 = build.write(generateSilenceBuffer, 0, generateSilenceBuffer.length, 0);
+                        final int silenceWritten = track.write(silence, 0, silence.length, AudioTrack.WRITE_BLOCKING);
                         // A negative count is an AudioTrack error code; either write failing ends
                         // the loop.
-                        if (write < 0 || write2 < 0) {
-                            Log.e("StreamVideoReactNative", "Error writing to AudioTrack: " + write + ", " + write2);
+                        if (beepWritten < 0 || silenceWritten < 0) {
+                            Log.e("StreamVideoReactNative", "Error writing to AudioTrack: " + beepWritten + ", " + silenceWritten);
                             break;
                         }
                     }

@@ -94,7 +94,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width * min), (int) (height * min), true);
         }
         // Bitmap.asShared exists only from API 31; older releases get the bitmap as is.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return bitmap.asShared();
         }
         return bitmap;
@@ -238,7 +238,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                     // Level of the recorded block in dBFS, from its RMS
                     double sum = 0.0;
                     for (int k = 0; k < count; k++) {
-                        double normalized = shorts.get(k) / 32767.0;
+                        double normalized = shorts.get(k) / (double) Short.MAX_VALUE;
                         sum += normalized * normalized;
                     }
                     double rms = Math.sqrt(sum / count);
@@ -312,11 +312,11 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                         }
                         // Sums are clamped to the 16-bit range. For example, 30000 + 10000 = 40000
                         // is stored as 32767.
-                        if (sample > 32767) {
-                            sample = 32767;
+                        if (sample > Short.MAX_VALUE) {
+                            sample = Short.MAX_VALUE;
                         }
-                        if (sample < -32768) {
-                            sample = -32768;
+                        if (sample < Short.MIN_VALUE) {
+                            sample = Short.MIN_VALUE;
                         }
                         recorded.put(index, (short) sample);
                     }

@@ -13,7 +13,7 @@ public final class TypefaceFactory {
     /** The first usable font as a Typeface, or null if none can be opened (API 26+). */
     public Typeface createFromFontInfo(Context context, FontEntry[] fonts, int style) {
         for (FontEntry font : fonts) {
-            if (font.resultCode != 0 || android.os.Build.VERSION.SDK_INT < 26) {
+            if (font.resultCode != 0 || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
                 continue;
             }
             try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(font.uri, "r", null)) {

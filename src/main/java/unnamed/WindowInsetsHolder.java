@@ -22,7 +22,7 @@ public final class WindowInsetsHolder {
 
         /** Light status bars have dark icons. */
         public void setLightStatusBars(boolean light) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insets = window.getInsetsController();
                 if (insets != null) {
                     int flag = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;

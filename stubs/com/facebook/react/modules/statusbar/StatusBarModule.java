@@ -14,7 +14,7 @@ public final class StatusBarModule {
     @SuppressWarnings("deprecation")
     public static void setStyle(Activity activity, String style) {
         boolean light = "dark-content".equals(style);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = activity.getWindow().getInsetsController();
             if (controller != null) {
                 int mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;

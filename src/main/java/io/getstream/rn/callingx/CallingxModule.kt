@@ -57,7 +57,7 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
     val intent = Intent(ctx, CallService::class.java).setAction(action).putExtra("extra_call_id", id)
         .putExtra("extra_name", name).putExtra("extra_is_video", video).putExtra("extra_uri", uri)
     try {
-      if (Build.VERSION.SDK_INT >= 26) ctx.startForegroundService(intent) else ctx.startService(intent)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ctx.startForegroundService(intent) else ctx.startService(intent)
       promise.resolve(null)
     } catch (e: Exception) {
       promise.reject("E_START_SERVICE", e.message)
@@ -87,7 +87,7 @@ class CallingxModule(reactContext: ReactApplicationContext) : NativeCallingxSpec
   }
   override fun canPostNotifications(): Boolean =
       reactApplicationContext.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()
-  override fun isTelecomBacked(): Boolean = Build.VERSION.SDK_INT >= 26
+  override fun isTelecomBacked(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
   override fun getRegisteredCallIds(): WritableArray = Arguments.createArray().also { a -> ids().forEach(a::pushString) }
   override fun hasRegisteredCall(): Boolean = ids().isNotEmpty()
   override fun isCallTracked(callUUID: String): Boolean = callUUID in ids()
