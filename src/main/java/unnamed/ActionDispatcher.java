@@ -34,9 +34,9 @@ public final class ActionDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

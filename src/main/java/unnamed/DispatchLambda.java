@@ -57,9 +57,9 @@ public final class DispatchLambda implements NoArgFunction {
     public final int kind;
     public final Object receiver;
 
-    public DispatchLambda(int i, Object obj) {
-        this.kind = i;
-        this.receiver = obj;
+    public DispatchLambda(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 public final class EnumFlagField extends BitField {
     public final NumberedEnumEntry[] entries;
 
-    public EnumFlagField(int i, NumberedEnumEntry[] entries) {
-        super(i, bitWidthOf(entries));
+    public EnumFlagField(int offset, NumberedEnumEntry[] entries) {
+        super(offset, bitWidthOf(entries));
         this.entries = entries;
     }
 
@@ -36,11 +36,11 @@ public final class EnumFlagField extends BitField {
     }
 
     @Override
-    public final Object decode(int i) {
+    public final Object decode(int bits) {
         // Field spans bitWidth bits from offset; e.g. offset 2, width 3 gives mask 0b11100, and
         // input 0b10110 reads as 5.
         int mask = ((1 << this.bitWidth) - 1) << this.offset;
-        int value = (i & mask) >> this.offset;
+        int value = (bits & mask) >> this.offset;
         // Matched by each entry's number, not its array position; no match returns null.
         for (NumberedEnumEntry entry : this.entries) {
             if (entry.getNumber() == value) {

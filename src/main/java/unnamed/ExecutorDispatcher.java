@@ -33,7 +33,7 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
         }
     }
 
-    @Override // unnamed.CloseableDispatcher
+    @Override
     public final void close() {
         Executor executor = this.executor;
         ExecutorService executorService = executor instanceof ExecutorService ? (ExecutorService) executor : null;
@@ -69,7 +69,7 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
         return System.identityHashCode(this.executor);
     }
 
-    @Override // unnamed.DelayedScheduler
+    @Override
     public final Disposable scheduleTask(long timeMillis, TimeoutTask task, ExecutionContext context) {
         ScheduledFuture<?> scheduledFutureSchedule;
         Executor executor = this.executor;
@@ -96,7 +96,7 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
         return this.executor.toString();
     }
 
-    @Override // unnamed.DelayedScheduler
+    @Override
     public final void dispatchDelayed(long timeMillis, ResumableContinuation continuation) {
         ScheduledFuture<?> scheduledFutureSchedule;
         Executor executor = this.executor;

@@ -10,8 +10,8 @@ public final class FirebaseMessagingTask
   public final int mode;
   public final FirebaseMessaging messaging;
 
-  public FirebaseMessagingTask(FirebaseMessaging instance, int i) {
-    this.mode = i;
+  public FirebaseMessagingTask(FirebaseMessaging instance, int mode) {
+    this.mode = mode;
     this.messaging = instance;
   }
 

@@ -124,7 +124,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
         return this.requestManager;
     }
 
-    @Override // android.os.Handler.Callback
+    @Override
     public final boolean handleMessage(Message message) {
         // No message is handled here. Returning false leaves every message to the handler's own
         // processing.

@@ -7,8 +7,8 @@ public final class ResultRunnable implements Runnable {
     public final TaskHolder holder;
     public final Pair pair;
 
-    public ResultRunnable(TaskHolder taskHolder, Pair pair, int i) {
-        this.kind = i;
+    public ResultRunnable(TaskHolder taskHolder, Pair pair, int kind) {
+        this.kind = kind;
         this.holder = taskHolder;
         this.pair = pair;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Passes the message and service intent string to BaseException unchanged.
  */
 public final class ServiceException extends BaseException {
-    public ServiceException(String str, String serviceIntent) {
-        super(str, serviceIntent);
+    public ServiceException(String message, String serviceIntent) {
+        super(message, serviceIntent);
     }
 }

@@ -15,8 +15,8 @@ public final class ServiceResultAdapter implements ResponseUnwrapper, FetcherFac
     public static final ServiceResultAdapter SHARED = new ServiceResultAdapter(9);
     public final int kind;
 
-    public ServiceResultAdapter(int i) {
-        this.kind = i;
+    public ServiceResultAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SizeTracker extends BaseSerializer {
         }
     }
 
-    public SizeTracker(long j) {
-        super(j);
+    public SizeTracker(long maxSize) {
+        super(maxSize);
     }
 }

@@ -41,9 +41,9 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
     public final int kind;
     public final Object target;
 
-    public TaskDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -192,13 +192,13 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
     }
 
     @Override
-    public void schedule(long j, ByteReader byteReader) {
+    public void schedule(long timeUs, ByteReader reader) {
         switch (this.kind) {
             case 9:
-                PackageListProvider.process(j, byteReader, ((TimerHolder) this.target).timer);
+                PackageListProvider.process(timeUs, reader, ((TimerHolder) this.target).timer);
                 return;
             default:
-                PackageListProvider.processAll(j, byteReader, ((TimerHolder) this.target).timer);
+                PackageListProvider.processAll(timeUs, reader, ((TimerHolder) this.target).timer);
                 return;
         }
     }
@@ -219,18 +219,18 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
     }
 
     @Override
-    public long onBuffer(ByteBuffer byteBuffer, int i, int i2, int i3, int i4, long j) {
+    public long onBuffer(ByteBuffer buffer, int audioFormat, int channelCount, int sampleRate, int bytesRead, long captureTimeNs) {
         SpeechActivityDetector detector = (SpeechActivityDetector) this.target;
         int index = 0;
         if (detector != null) {
             SpeechListener listener = detector.listener;
-            // i4 is a byte count, so a block of 480 bytes holds 240 16-bit samples.
-            if (i4 > 0) {
+            // bytesRead is a byte count, so a block of 480 bytes holds 240 16-bit samples.
+            if (bytesRead > 0) {
                 // The duplicate leaves the caller's position and limit untouched. It starts in
                 // big-endian order, so little-endian must be set before reading shorts.
-                ByteBuffer samples = byteBuffer.duplicate();
+                ByteBuffer samples = buffer.duplicate();
                 ((Buffer) samples).position(0);
-                ((Buffer) samples).limit(i4);
+                ((Buffer) samples).limit(bytesRead);
                 samples.order(ByteOrder.LITTLE_ENDIAN);
                 ShortBuffer shorts = samples.asShortBuffer();
                 int count = shorts.remaining();
@@ -283,21 +283,21 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 }
             }
         }
-        if (i4 > 0) {
+        if (bytesRead > 0) {
             TaskDispatcher mixSource = AudioMixRegistry.getInstance().source;
             if (mixSource != null) {
-                ByteBuffer mixBuffer = StreamVideoReactNativeModule.takeMixAudio((StreamVideoReactNativeModule) mixSource.target, i4);
+                ByteBuffer mixBuffer = StreamVideoReactNativeModule.takeMixAudio((StreamVideoReactNativeModule) mixSource.target, bytesRead);
                 if (mixBuffer != null && mixBuffer.remaining() > 0) {
                     // Add the extra samples to the recorded ones, clamped to 16 bits
-                    ((Buffer) byteBuffer).position(0);
+                    ((Buffer) buffer).position(0);
                     ((Buffer) mixBuffer).position(0);
                     ByteOrder order = ByteOrder.LITTLE_ENDIAN;
-                    byteBuffer.order(order);
+                    buffer.order(order);
                     mixBuffer.order(order);
-                    ShortBuffer recorded = byteBuffer.asShortBuffer();
+                    ShortBuffer recorded = buffer.asShortBuffer();
                     ShortBuffer mixed = mixBuffer.asShortBuffer();
                     // Overlap is counted in samples, capped by what the recorded buffer holds.
-                    int min = Math.min(i4 / 2, recorded.remaining());
+                    int min = Math.min(bytesRead / 2, recorded.remaining());
                     int remaining = mixed.remaining();
                     int max = Math.min(min, remaining);
                     for (; index < max; index++) {
@@ -306,7 +306,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                             sample = mixed.get(index);
                         } else {
                             if (index >= remaining) {
-                                return j;
+                                return captureTimeNs;
                             }
                             sample = recorded.get(index) + mixed.get(index);
                         }
@@ -324,14 +324,14 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             }
         }
         // The timestamp passes through unchanged whether or not mixing happened.
-        return j;
+        return captureTimeNs;
     }
 
     @Override
-    public boolean onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionGate permissionGate = (PermissionGate) this.target;
         // Only replies to request code 13 are handled; other codes return false.
-        if (i != 13) {
+        if (requestCode != 13) {
             return false;
         }
         synchronized (permissionGate) {
@@ -340,7 +340,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             if (permissionCallback == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            permissionCallback.onResult(permissionGate.toResults(strArr, iArr));
+            permissionCallback.onResult(permissionGate.toResults(permissions, grantResults));
             permissionGate.pendingCallback = null;
             // Requests queued while one was in flight are handled one at a time, in order.
             Pair pair = (Pair) permissionGate.pending.poll();
