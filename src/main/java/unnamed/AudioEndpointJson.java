@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 /** JSON form of an audio endpoint: {"id", "name", "type"}. */
 public final class AudioEndpointJson {
-    public static final String TAG = "AudioEndpointJson";
 
     private AudioEndpointJson() {
     }

@@ -242,8 +242,7 @@ public final class DispatchLambda implements NoArgFunction {
                         reactHostImpl.listeners.add(packageListener);
                         ReactHostHolder.host = reactHostImpl;
                     }
-                    ReactHostImpl reactHostImpl2 = ReactHostHolder.host;
-                    return reactHostImpl2;
+                    return ReactHostHolder.host;
                 case 21:
                     HostedModule hostedModule = (HostedModule) obj;
                     ModuleHost moduleHost = hostedModule.requireHost();
@@ -261,13 +260,13 @@ public final class DispatchLambda implements NoArgFunction {
                         return null;
                     }
                     LinkedHashMap holders = moduleTable.holders;
-                    Iterator it4 = holders.values().iterator();
+                    Iterator holderIterator = holders.values().iterator();
                     Object match = null;
                     while (true) {
-                        if (!it4.hasNext()) {
+                        if (!holderIterator.hasNext()) {
                             break;
                         }
-                        Object next = it4.next();
+                        Object next = holderIterator.next();
                         // Modules are matched by identity, scanning holders in insertion order.
                         // The first match wins.
                         if (((RegisteredModule) next).module == hostedModule) {

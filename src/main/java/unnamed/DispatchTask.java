@@ -103,29 +103,29 @@ public final class DispatchTask implements Runnable {
                     break deliver;
                 }
                 emitter.updateContext(validContext);
-                ReactContext reactContext2 = (ReactContext) emitter.primaryContextRef.get();
-                ReactContext reactContext3 = (ReactContext) emitter.secondaryContextRef.get();
-                ReactContext reactContext4 = (ReactContext) emitter.lastContextRef.get();
+                ReactContext primary = (ReactContext) emitter.primaryContextRef.get();
+                ReactContext secondary = (ReactContext) emitter.secondaryContextRef.get();
+                ReactContext last = (ReactContext) emitter.lastContextRef.get();
                 // A secondary context always wins. Otherwise the valid context is used, unless the
                 // primary differs from it and either the valid one matches the last context or
                 // preferCurrent is set; then the primary is used. With no valid context the
                 // primary is used, even if it is null.
-                if (reactContext3 != null) {
-                    reactContext = reactContext3;
+                if (secondary != null) {
+                    reactContext = secondary;
                 } else if (validContext != null) {
-                    if (reactContext2 == null || reactContext2 == validContext) {
+                    if (primary == null || primary == validContext) {
                         // When the primary already is the valid context, previous state is cleared
                         // and preferCurrent resets.
-                        if (reactContext2 == validContext) {
+                        if (primary == validContext) {
                             emitter.clearPrevious();
                             emitter.preferCurrent = false;
                         }
-                    } else if ((reactContext4 != null && reactContext4 == validContext) || emitter.preferCurrent) {
-                        validContext = reactContext2;
+                    } else if ((last != null && last == validContext) || emitter.preferCurrent) {
+                        validContext = primary;
                     }
                     reactContext = validContext;
                 } else {
-                    reactContext = reactContext2;
+                    reactContext = primary;
                 }
             }
             // A context without an active React instance cannot reach JS, so the event is queued
@@ -290,22 +290,22 @@ public final class DispatchTask implements Runnable {
             case 11:
                 TextureSurfaceOwner textureOwner = (TextureSurfaceOwner) this.target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                SurfaceTexture surfaceTexture2 = textureOwner.surfaceTexture;
-                Surface surface = textureOwner.surface;
+                SurfaceTexture oldTexture = textureOwner.surfaceTexture;
+                Surface oldSurface = textureOwner.surface;
                 // The new surface is set, and every player switched to it, before the old texture
                 // and surface are released. This keeps any player from rendering into a released
                 // surface.
-                Surface surface2 = new Surface(surfaceTexture);
+                Surface newSurface = new Surface(surfaceTexture);
                 textureOwner.surfaceTexture = surfaceTexture;
-                textureOwner.surface = surface2;
+                textureOwner.surface = newSurface;
                 for (PlayerComponentListener componentListener : (CopyOnWriteArrayList<PlayerComponentListener>) textureOwner.listeners) {
-                    componentListener.player.setOutputSurface(surface2);
+                    componentListener.player.setOutputSurface(newSurface);
                 }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
+                if (oldTexture != null) {
+                    oldTexture.release();
                 }
-                if (surface != null) {
-                    surface.release();
+                if (oldSurface != null) {
+                    oldSurface.release();
                     return;
                 }
                 return;
@@ -370,50 +370,50 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 VideoTrackWriter videoEncoder = recorder.videoTrack;
-                AudioTrackWriter audioEncoder = recorder.encoder;
+                AudioTrackWriter audioEncoder = recorder.audioTrack;
                 MediaMuxer mediaMuxer = recorder.muxer;
                 File file = recorder.outputFile;
                 if (recorder.started && mediaMuxer != null) {
                     // Queue end-of-stream on each encoder, retrying up to 50 times, then drain it.
                     if (videoEncoder != null) {
-                        MediaCodec mediaCodec = videoEncoder.encoder;
-                        if (mediaCodec != null) {
+                        MediaCodec videoCodec = videoEncoder.encoder;
+                        if (videoCodec != null) {
                             try {
-                                int i = 0;
+                                int attempt = 0;
                                 while (true) {
-                                    if (i >= 50) {
+                                    if (attempt >= 50) {
                                         Log.w("TracksRecorder.Video", "could not queue EOS — skipping EOS drain to avoid hang");
                                         break;
                                     }
-                                    int dequeueInputBuffer;
+                                    int inputIndex;
                                     try {
                                         // Waits up to 10 ms, since the timeout is in microseconds.
                                         // Fifty failed tries add up to about half a second of
                                         // waiting, plus the drains in between.
-                                        dequeueInputBuffer = mediaCodec.dequeueInputBuffer(10000L);
+                                        inputIndex = videoCodec.dequeueInputBuffer(10000L);
                                     } catch (Throwable dequeueError) {
                                         Log.w("TracksRecorder.Video", "dequeueInputBuffer during EOS threw", dequeueError);
                                         break;
                                     }
-                                    if (dequeueInputBuffer >= 0) {
-                                        // An empty buffer with flag 4, MediaCodec's end-of-stream
-                                        // flag, ends the stream. The final drain with true then
+                                    if (inputIndex >= 0) {
+                                        // An empty buffer with the end-of-stream flag ends the
+                                        // stream. The final drain with true then
                                         // writes the remaining output.
-                                        mediaCodec.queueInputBuffer(dequeueInputBuffer, 0, 0, 0L, 4);
-                                        MediaCodec mediaCodec2 = videoEncoder.encoder;
-                                        if (mediaCodec2 != null) {
-                                            videoEncoder.drainEncoder(mediaCodec2, mediaMuxer, true);
+                                        videoCodec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                                        MediaCodec currentEncoder = videoEncoder.encoder;
+                                        if (currentEncoder != null) {
+                                            videoEncoder.drainEncoder(currentEncoder, mediaMuxer, true);
                                         }
                                         break;
                                     }
                                     // No input buffer was free, so output is drained to let the
                                     // codec free one before the next try.
                                     try {
-                                        videoEncoder.drainEncoder(mediaCodec, mediaMuxer, false);
+                                        videoEncoder.drainEncoder(videoCodec, mediaMuxer, false);
                                     } catch (Throwable drainError) {
                                         Log.w("TracksRecorder.Video", "drainEncoder during EOS retry threw", drainError);
                                     }
-                                    i++;
+                                    attempt++;
                                 }
                             } catch (Throwable videoError) {
                                 Log.e("TracksRecorder", "stopRecording: video drain failed", videoError);
@@ -424,35 +424,35 @@ public final class DispatchTask implements Runnable {
                     // of stream.
                     if (audioEncoder != null) {
                         try {
-                            MediaCodec mediaCodec3 = audioEncoder.encoder;
-                            if (mediaCodec3 != null) {
-                                int i2 = 0;
+                            MediaCodec audioCodec = audioEncoder.encoder;
+                            if (audioCodec != null) {
+                                int attempt = 0;
                                 while (true) {
-                                    if (i2 >= 50) {
+                                    if (attempt >= 50) {
                                         Log.w("TracksRecorder.Audio", "could not queue EOS — skipping EOS drain to avoid hang");
                                         break;
                                     }
-                                    int dequeueInputBuffer2;
+                                    int inputIndex;
                                     try {
-                                        dequeueInputBuffer2 = mediaCodec3.dequeueInputBuffer(10000L);
+                                        inputIndex = audioCodec.dequeueInputBuffer(10000L);
                                     } catch (Throwable dequeueError) {
                                         Log.w("TracksRecorder.Audio", "dequeueInputBuffer during EOS threw", dequeueError);
                                         break;
                                     }
-                                    if (dequeueInputBuffer2 >= 0) {
-                                        mediaCodec3.queueInputBuffer(dequeueInputBuffer2, 0, 0, 0L, 4);
-                                        MediaCodec mediaCodec4 = audioEncoder.encoder;
-                                        if (mediaCodec4 != null) {
-                                            audioEncoder.drainEncoder(mediaCodec4, mediaMuxer, true);
+                                    if (inputIndex >= 0) {
+                                        audioCodec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                                        MediaCodec currentEncoder = audioEncoder.encoder;
+                                        if (currentEncoder != null) {
+                                            audioEncoder.drainEncoder(currentEncoder, mediaMuxer, true);
                                         }
                                         break;
                                     }
                                     try {
-                                        audioEncoder.drainEncoder(mediaCodec3, mediaMuxer, false);
+                                        audioEncoder.drainEncoder(audioCodec, mediaMuxer, false);
                                     } catch (Throwable drainError) {
                                         Log.w("TracksRecorder.Audio", "drainEncoder during EOS retry threw", drainError);
                                     }
-                                    i2++;
+                                    attempt++;
                                 }
                             }
                         } catch (Throwable audioError) {

@@ -17,17 +17,16 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
         this.executor = executor;
         // For a ScheduledThreadPoolExecutor, the cached reflective method is invoked with true.
         // Other executors are left untouched, and any failure is ignored.
-        Method method = ExecutorReflection.removeOnCancelMethod;
         try {
             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor instanceof ScheduledThreadPoolExecutor ? (ScheduledThreadPoolExecutor) executor : null;
             if (scheduledThreadPoolExecutor == null) {
                 return;
             }
-            Method method2 = ExecutorReflection.removeOnCancelMethod;
-            if (method2 == null) {
+            Method method = ExecutorReflection.removeOnCancelMethod;
+            if (method == null) {
                 return;
             }
-            method2.invoke(scheduledThreadPoolExecutor, Boolean.TRUE);
+            method.invoke(scheduledThreadPoolExecutor, Boolean.TRUE);
         } catch (Throwable ignored) {
             // best effort only
         }

@@ -85,8 +85,8 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 if (secondary != null) {
                     ViewGroup.LayoutParams secondaryParams = secondary.getLayoutParams();
                     if (secondaryParams instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) secondaryParams;
-                        secondaryHeight += marginLayoutParams2.bottomMargin + marginLayoutParams2.topMargin;
+                        ViewGroup.MarginLayoutParams secondaryMargins = (ViewGroup.MarginLayoutParams) secondaryParams;
+                        secondaryHeight += secondaryMargins.bottomMargin + secondaryMargins.topMargin;
                     }
                 }
                 // Switch to the compact layout when the controls no longer fit.

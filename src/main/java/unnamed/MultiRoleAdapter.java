@@ -60,9 +60,8 @@ public class MultiRoleAdapter implements DigestUpdater, BundleCallback, MediaPip
         // 0 because putInt advances it, and a second put would overflow four bytes. Big-endian
         // default order hashes 258 as 00 00 01 02.
         synchronized (byteBuffer) {
-            ByteBuffer byteBuffer2 = (ByteBuffer) this.adapterTarget;
-            byteBuffer2.position(0);
-            messageDigest.update(byteBuffer2.putInt(num.intValue()).array());
+            byteBuffer.position(0);
+            messageDigest.update(byteBuffer.putInt(num.intValue()).array());
         }
     }
 

@@ -86,16 +86,12 @@ public final class PacketReader {
     switch (mode) {
 
       case 0:
-        ByteReader dataBuffer = buffer;
-        byte[] bufferData = Padding.bytes;
-        dataBuffer.appendBytes(bufferData.length, bufferData);
+        buffer.appendBytes(Padding.bytes.length, Padding.bytes);
         this.padded = true;
         sink.flush();
         break;
       default:
-        ByteReader dataBuffer2 = buffer;
-        byte[] bufferData2 = Padding.bytes;
-        dataBuffer2.appendBytes(bufferData2.length, bufferData2);
+        buffer.appendBytes(Padding.bytes.length, Padding.bytes);
         this.padded = true;
         sink.flush();
     }

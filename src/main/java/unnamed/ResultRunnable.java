@@ -19,12 +19,10 @@ public final class ResultRunnable implements Runnable {
         // Integer and a ViewEvent.
         switch (this.kind) {
             case 0:
-                TaskHolder taskHolder = this.holder;
-                taskHolder.owner.eventListener.onEventEnd((Integer) this.pair.first, (ViewEvent) this.pair.second);
+                this.holder.owner.eventListener.onEventEnd((Integer) this.pair.first, (ViewEvent) this.pair.second);
                 return;
             default:
-                TaskHolder taskHolder2 = this.holder;
-                taskHolder2.owner.eventListener.onEventStart((Integer) this.pair.first, (ViewEvent) this.pair.second);
+                this.holder.owner.eventListener.onEventStart((Integer) this.pair.first, (ViewEvent) this.pair.second);
                 return;
         }
     }

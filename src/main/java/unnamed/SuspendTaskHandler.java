@@ -194,24 +194,24 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 final LoadResult loadResult = (LoadResult)this.taskParams;
                 final Uri uri = loadResult.uri;
                 Results.throwOnFailure(result);
-                CropImageView cropImageView2;
-                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView2 = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
-                    cropImageView2.loadJob = null;
-                    cropImageView2.updateProgressVisibility();
+                CropImageView cropImageView;
+                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
+                    cropImageView.loadJob = null;
+                    cropImageView.updateProgressVisibility();
                     // The listener hears both outcomes; on failure the view fields stay as they
                     // were and error is non-null.
                     final Exception error = loadResult.error;
                     if (error == null) {
                         // y gets loadResult.sampleSize, and the same value is passed as the last
                         // argument of g.
-                        final int sampleSize = cropImageView2.sampleSize = loadResult.sampleSize;
-                        cropImageView2.orientation = loadResult.orientation;
-                        cropImageView2.scale = loadResult.scale;
-                        cropImageView2.setBitmap(loadResult.bitmap, 0, uri, loadResult.loadedSampleSize, sampleSize);
+                        final int sampleSize = cropImageView.sampleSize = loadResult.sampleSize;
+                        cropImageView.orientation = loadResult.orientation;
+                        cropImageView.scale = loadResult.scale;
+                        cropImageView.setBitmap(loadResult.bitmap, 0, uri, loadResult.loadedSampleSize, sampleSize);
                     }
-                    final LoadCompleteListener listener = cropImageView2.loadCompleteListener;
+                    final LoadCompleteListener listener = cropImageView.loadCompleteListener;
                     if (listener != null) {
-                        listener.onLoadComplete(cropImageView2, uri, error);
+                        listener.onLoadComplete(cropImageView, uri, error);
                     }
                 }
                 else {
@@ -274,8 +274,8 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                         }
                     }
                 }
-                catch (Exception ex2) {
-                    promise.reject("AUDIO_PLAYBACK_ERROR", "Error in busy tone playback: " + ex2.getMessage());
+                catch (Exception ex) {
+                    promise.reject("AUDIO_PLAYBACK_ERROR", "Error in busy tone playback: " + ex.getMessage());
                 }
                 break;
             }
@@ -297,48 +297,46 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
 
                     // Iteration follows the incoming map's order, since LinkedHashMap keeps
                     // insertion order.
-                    for (Map.Entry<String, CallState> entry2 : filteredCalls.entrySet()) {
-                        final String key2 = entry2.getKey();
-                        final CallState value2 = entry2.getValue();
-                        final CallState left = (CallState) ((Map) callStateHolder.callStates).get(key2);
+                    for (Map.Entry<String, CallState> entry : filteredCalls.entrySet()) {
+                        final String callId = entry.getKey();
+                        final CallState state = entry.getValue();
+                        final CallState previous = (CallState) ((Map) callStateHolder.callStates).get(callId);
                         // A call absent from the previous state goes to service.addCall with a snapshot
                         // instead of the change broadcasts.
-                        if (left == null) {
+                        if (previous == null) {
                             final CallService service = telecomCallRepository.service;
                             if (service != null) {
-                                service.addCall(key2, value2.snapshot());
+                                service.addCall(callId, state.snapshot());
                             }
                         } else {
-                            if (left.muted != value2.muted) {
+                            if (previous.muted != state.muted) {
                                 final Context context = telecomCallRepository.service;
                                 if (context != null) {
                                     // setPackage limits the broadcast to this app's own package.
                                     Intent intent = new Intent("io.getstream.CALL_MUTED");
                                     intent.setPackage(context.getPackageName());
-                                    final boolean serviceFlag = CallService.isRunning;
-                                    intent.putExtra("call_id", key2);
+                                    intent.putExtra("call_id", callId);
 
-                                    intent.putExtra("is_muted", value2.muted);
+                                    intent.putExtra("is_muted", state.muted);
                                     context.sendBroadcast(intent);
                                 }
                             }
 
                             // A change in either the current endpoint or the endpoint list sends
                             // one broadcast carrying only call_id.
-                            if (!Checks.equal(left.audioEndpoint, value2.audioEndpoint) || !left.endpoints.equals(value2.endpoints)) {
-                                final CallService service2 = telecomCallRepository.service;
-                                if (service2 != null) {
-                                    final CallRepository callRepository = service2.callRepository;
+                            if (!Checks.equal(previous.audioEndpoint, state.audioEndpoint) || !previous.endpoints.equals(state.endpoints)) {
+                                final CallService service = telecomCallRepository.service;
+                                if (service != null) {
+                                    final CallRepository callRepository = service.callRepository;
                                     if (callRepository == null) {
                                         Checks.throwUninitialized("callRepository");
                                         throw null;
                                     }
                                     // The JSON is built from the repository's copy of the call,
-                                    // not from value2; nothing is sent when the repository has no
-                                    // such call.
-                                    final CallState call = callRepository.getCall(key2);
+                                    // not from the new state; nothing is sent when the repository
+                                    // has no such call.
+                                    final CallState call = callRepository.getCall(callId);
                                     if (call != null) {
-                                        final String tag = AudioEndpointJson.TAG;
                                         final AudioEndpoint currentEndpoint = call.audioEndpoint;
                                         final Iterable endpoints = call.endpoints;
                                         final JSONArray endpointArray = new JSONArray();
@@ -354,30 +352,30 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                                         final String json = payload.toString();
                                         // The payload is stored under the call id instead of being
                                         // put in the intent.
-                                        AudioEndpointCache.ENTRIES.put(key2, json);
+                                        AudioEndpointCache.ENTRIES.put(callId, json);
                                         final Intent endpointsIntent = new Intent("io.getstream.CALL_AUDIO_ENDPOINTS_CHANGED");
-                                        endpointsIntent.setPackage(service2.getPackageName());
-                                        endpointsIntent.putExtra("call_id", key2);
-                                        service2.sendBroadcast(endpointsIntent);
+                                        endpointsIntent.setPackage(service.getPackageName());
+                                        endpointsIntent.putExtra("call_id", callId);
+                                        service.sendBroadcast(endpointsIntent);
                                     }
                                 }
                             }
                         }
 
                         // Runs for every call that has not ended, whether or not anything changed.
-                        final CallService service3 = telecomCallRepository.service;
-                        if (service3 != null) {
-                            service3.updateCall(key2, value2);
+                        final CallService service = telecomCallRepository.service;
+                        if (service != null) {
+                            service.updateCall(callId, state);
                         }
                     }
 
                     // Calls missing from the new state are reported as removed.
-                    for (Map.Entry<String, CallState> entry3 : ((Map<String, CallState>) callStateHolder.callStates).entrySet()) {
-                        final String key4 = entry3.getKey();
-                        if (!filteredCalls.containsKey(key4)) {
-                            final CallService service4 = telecomCallRepository.service;
-                            if (service4 != null) {
-                                service4.updateCall(key4, RemovedCallState.INSTANCE);
+                    for (Map.Entry<String, CallState> entry : ((Map<String, CallState>) callStateHolder.callStates).entrySet()) {
+                        final String callId = entry.getKey();
+                        if (!filteredCalls.containsKey(callId)) {
+                            final CallService service = telecomCallRepository.service;
+                            if (service != null) {
+                                service.updateCall(callId, RemovedCallState.INSTANCE);
                             }
                         }
                     }
@@ -390,9 +388,9 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 Results.throwOnFailure(result);
                 final CallAnswerState callAnswerState = (CallAnswerState)this.taskVariant;
                 callAnswerState.answered.get();
-                    final TelecomCallRepository telecomCallRepository2 = (TelecomCallRepository)this.taskParams;
+                    final TelecomCallRepository telecomCallRepository = (TelecomCallRepository)this.taskParams;
                     final String callId = (String)this.taskRunner;
-                    telecomCallRepository2.update(callId, new CallUpdateAction(15));
+                    telecomCallRepository.update(callId, new CallUpdateAction(15));
                     final AtomicBoolean isCallProcessed = callAnswerState.answered;
                     AnswerSource source;
                     // A set answered flag reports APP, a clear one SYS.
@@ -404,12 +402,11 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
 
                     // The broadcast goes out only if the call is still listed in callsFlow after
                     // the update.
-                    if (((Map) telecomCallRepository2.callsFlow.getValue()).containsKey(callId)) {
-                        final Context serviceRef = telecomCallRepository2.service;
+                    if (((Map) telecomCallRepository.callsFlow.getValue()).containsKey(callId)) {
+                        final Context serviceRef = telecomCallRepository.service;
                         if (serviceRef != null) {
                             final Intent intentCallAnswered = new Intent("io.getstream.CALL_ANSWERED");
                            intentCallAnswered.setPackage(serviceRef.getPackageName());
-                                final boolean serviceFlag = CallService.isRunning;
                                 intentCallAnswered.putExtra("call_id", callId);
 
                                     // Locale.ROOT yields "app" or "sys" whatever the device

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -131,13 +132,13 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             }
             default: {
                 EventLogger eventLogger = (EventLogger) this.target;
-                SQLiteDatabase database2 = ((DatabaseHolder) eventLogger.dbHolder).open();
-                database2.beginTransaction();
+                SQLiteDatabase database = ((DatabaseHolder) eventLogger.dbHolder).open();
+                database.beginTransaction();
                 ArrayList arrayList;
                 try {
                     // Only contexts that still have at least one row in events are returned, each
                     // once thanks to distinct.
-                    Cursor rawQuery = database2.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    Cursor rawQuery = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                     try {
                         arrayList = new ArrayList<>();
                         while (rawQuery.moveToNext()) {
@@ -155,9 +156,9 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                     }
                     // The cursor is closed before the transaction ends. Sending starts only after
                     // the transaction ends, so no transaction is open while records go out.
-                    database2.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database2.endTransaction();
+                    database.endTransaction();
                 }
                 for (EventRecord eventRecord : (ArrayList<EventRecord>) arrayList) {
                     ((TransportSender) eventLogger.sender).send(eventRecord, 1, false);
@@ -353,33 +354,32 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             if (activity instanceof PermissionActivity) {
                 permissionActivity = (PermissionActivity) activity;
             }
-            Object obj2 = pair.getSecond();
+            PermissionCallback nextCallback = (PermissionCallback) pair.getSecond();
             if (permissionActivity != null) {
-                permissionGate.pendingCallback = (PermissionCallback) obj2;
-                String[] strArr2 = (String[]) pair.getFirst();
+                permissionGate.pendingCallback = nextCallback;
+                String[] nextPermissions = (String[]) pair.getFirst();
                 // The next queued request is issued with a listener of kind 6 on the same gate, so
                 // its reply comes back here. This call returns false.
                 TaskDispatcher listener = new TaskDispatcher(6, permissionGate);
-                ((ReactHostActivity) permissionActivity).permissionDelegate.requestPermissions(strArr2, 13, listener);
+                ((ReactHostActivity) permissionActivity).permissionDelegate.requestPermissions(nextPermissions, 13, listener);
                 return false;
             }
-            PermissionCallback permissionCallback2 = (PermissionCallback) obj2;
-            String[] strArr3 = (String[]) pair.getFirst();
-            // Without a suitable activity, this request and every remaining queued one get -1 for
-            // each permission, the PackageManager denied value. The queue is then emptied.
-            int[] denied = new int[strArr3.length];
+            String[] nextPermissions = (String[]) pair.getFirst();
+            // Without a suitable activity, this request and every remaining queued one are denied
+            // each permission. The queue is then emptied.
+            int[] denied = new int[nextPermissions.length];
             for (int k = 0; k < denied.length; k++) {
-                denied[k] = -1;
+                denied[k] = PackageManager.PERMISSION_DENIED;
             }
-            permissionCallback2.onResult(permissionGate.toResults(strArr3, denied));
-            for (Pair pair2 : (LinkedList<Pair>) permissionGate.pending) {
-                PermissionCallback permissionCallback3 = (PermissionCallback) pair2.getSecond();
-                String[] strArr4 = (String[]) pair2.getFirst();
-                int[] denied2 = new int[strArr4.length];
-                for (int k = 0; k < denied2.length; k++) {
-                    denied2[k] = -1;
+            nextCallback.onResult(permissionGate.toResults(nextPermissions, denied));
+            for (Pair queued : (LinkedList<Pair>) permissionGate.pending) {
+                PermissionCallback queuedCallback = (PermissionCallback) queued.getSecond();
+                String[] queuedPermissions = (String[]) queued.getFirst();
+                int[] queuedDenied = new int[queuedPermissions.length];
+                for (int k = 0; k < queuedDenied.length; k++) {
+                    queuedDenied[k] = PackageManager.PERMISSION_DENIED;
                 }
-                permissionCallback3.onResult(permissionGate.toResults(strArr4, denied2));
+                queuedCallback.onResult(permissionGate.toResults(queuedPermissions, queuedDenied));
             }
             permissionGate.pending.clear();
             return true;

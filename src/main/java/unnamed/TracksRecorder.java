@@ -18,7 +18,7 @@ public final class TracksRecorder {
     public MediaMuxer muxer;
     public boolean started;
     public VideoTrackWriter videoTrack;
-    public AudioTrackWriter encoder;
+    public AudioTrackWriter audioTrack;
     public File outputFile;
     public RecordingCallback errorCallback;
     public boolean failed;
@@ -57,7 +57,7 @@ public final class TracksRecorder {
             image.sink = null;
         }
 
-        AudioTrackWriter audioSource = this.encoder;
+        AudioTrackWriter audioSource = this.audioTrack;
         if (audioSource != null) {
             audioSource.detach();
         }
@@ -67,7 +67,7 @@ public final class TracksRecorder {
             image.release();
         }
 
-        audioSource = this.encoder;
+        audioSource = this.audioTrack;
         if (audioSource != null) {
             audioSource.release();
         }
@@ -142,7 +142,7 @@ public final class TracksRecorder {
 
         videoTrack = null;
 
-        encoder = null;
+        audioTrack = null;
 
         outputFile = null;
         errorCallback = null;
@@ -178,7 +178,7 @@ public final class TracksRecorder {
             image.sink = null;
         }
 
-        AudioTrackWriter audioSource = this.encoder;
+        AudioTrackWriter audioSource = this.audioTrack;
         if (audioSource != null) {
             audioSource.detach();
         }
