@@ -51,9 +51,11 @@ private class Ctl(val r: CallControlResult) : CallController, CoroutineScope by 
 class CallingJobsTest {
   val app = RuntimeEnvironment.getApplication()
   fun until(cond: () -> Boolean) {
+    // The call service broadcasts from its own thread, so a read of the broadcasts may race it.
+    val check = { try { cond() } catch (e: ConcurrentModificationException) { false } }
     val end = System.currentTimeMillis() + 6000
-    while (!cond() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
-    assertTrue(cond())
+    while (!check() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
+    assertTrue(check())
   }
   fun logs() = ShadowLog.getLogs().joinToString { it.msg }
   fun data(id: String) = CallData(id, CallAttributesCompat("Bob", Uri.parse("tel:1"), 1), null, false, false, false, true, null, null, emptyList(), Channel())
