@@ -6,5 +6,5 @@ public interface BitReader {
 
     int getPosition();
 
-    int readNibble();
+    int readSampleSize();
 }

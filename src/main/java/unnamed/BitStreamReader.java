@@ -19,7 +19,7 @@ public final class BitStreamReader implements BitReader {
     }
 
     @Override
-    public final int readNibble() {
+    public final int readSampleSize() {
         ByteReader reader = (ByteReader) this.source;
         int i = this.mode;
         if (i == 8) {

@@ -17,9 +17,9 @@ public final class DiskCacheEntry {
     public final ArrayList cleanFiles;
     public final ArrayList dirtyFiles;
     public boolean readable;
-    public boolean writable;
+    public boolean markedDead;
     public EntryEditor currentEditor;
-    public int entryCount;
+    public int openSourceCount;
     public long sequenceNumber;
 
     public DiskCacheEntry(LruDiskCache cache, String key) {
@@ -59,7 +59,7 @@ public final class DiskCacheEntry {
             return null;
         } else {
             LruDiskCache owner = this.cache;
-            if (!owner.safeFileSystem && (this.currentEditor != null || this.writable)) {
+            if (!owner.safeFileSystem && (this.currentEditor != null || this.markedDead)) {
                 return null;
             } else {
                 ArrayList sources = new ArrayList();
@@ -75,7 +75,7 @@ public final class DiskCacheEntry {
                         if (!owner.safeFileSystem) {
                             // On a file system that is not safe, each open stream is counted and
                             // wrapped so the owner can track it.
-                            ++this.entryCount;
+                            ++this.openSourceCount;
                             source = new TrackedSource(input, owner, this);
                         }
 

@@ -18,8 +18,8 @@ public final class LruDiskCache {
 
     /** Deletes the entry's files and forgets it; an entry still in use is marked dead instead. */
     public synchronized boolean removeEntry(DiskCacheEntry entry) throws IOException {
-        if (!this.safeFileSystem && (entry.entryCount > 0 || entry.currentEditor != null)) {
-            entry.writable = true;
+        if (!this.safeFileSystem && (entry.openSourceCount > 0 || entry.currentEditor != null)) {
+            entry.markedDead = true;
             return true;
         }
         for (int i = 0; i < 2; i++) {

@@ -55,10 +55,10 @@ public final class RequestManagerRetriever implements Handler.Callback {
                 synchronized (this) {
                     if (this.requestManager == null) {
                         Glide glide = Glide.get(context.getApplicationContext());
-                        SizeFactory glideModuleRegistry = new SizeFactory(13);
-                        CapacityFactory sizeFactory = new CapacityFactory(21);
-                        Context capacityFactory = context.getApplicationContext();
-                        this.requestManager = new RequestManager(glide, glideModuleRegistry, sizeFactory, capacityFactory);
+                        ApplicationLifecycle applicationLifecycle = new ApplicationLifecycle(13);
+                        EmptyTreeNode emptyTreeNode = new EmptyTreeNode(21);
+                        Context applicationContext = context.getApplicationContext();
+                        this.requestManager = new RequestManager(glide, applicationLifecycle, emptyTreeNode, applicationContext);
                     }
                 }
             }
@@ -81,20 +81,20 @@ public final class RequestManagerRetriever implements Handler.Callback {
             boolean isActivityVisible = foundActivity == null || !foundActivity.isFinishing();
             Glide glide = Glide.get(activity.getApplicationContext());
             MapTask mapTask = this.mapTask;
-            ViewModelStoreKey fragmentHostCallback = activity.store;
-            Lifecycle requestManagerStore = activity.getLifecycle();
+            ViewModelStoreKey storeKey = activity.store;
+            Lifecycle activityLifecycle = activity.getLifecycle();
             PackageListProvider.checkMainThread();
             PackageListProvider.checkMainThread();
             HashMap hashMap = (HashMap) mapTask.cache;
             // Managers are cached by the activity's store key, so repeated calls for the same
             // activity return the same manager.
-            RequestManager manager = (RequestManager) hashMap.get(fragmentHostCallback);
+            RequestManager manager = (RequestManager) hashMap.get(storeKey);
             if (manager == null) {
-                RequestStore lifecycle = new RequestStore(fragmentHostCallback);
-                ColorStyle activityFragmentsLifecycle = new ColorStyle(mapTask, requestManagerStore);
-                RequestManager created = new RequestManager(glide, lifecycle, activityFragmentsLifecycle, activity);
-                hashMap.put(fragmentHostCallback, created);
-                lifecycle.addListener(new StoreRemovalListener(mapTask, fragmentHostCallback));
+                RequestStore lifecycle = new RequestStore(storeKey);
+                ColorStyle treeNode = new ColorStyle(mapTask, activityLifecycle);
+                RequestManager created = new RequestManager(glide, lifecycle, treeNode, activity);
+                hashMap.put(storeKey, created);
+                lifecycle.addListener(new StoreRemovalListener(mapTask, storeKey));
                 if (isActivityVisible) {
                     created.start();
                 }
@@ -114,10 +114,10 @@ public final class RequestManagerRetriever implements Handler.Callback {
             synchronized (this) {
                 if (this.requestManager == null) {
                     Glide glide = Glide.get(context.getApplicationContext());
-                    SizeFactory glideModuleRegistry = new SizeFactory(13);
-                    CapacityFactory sizeFactory = new CapacityFactory(21);
-                    Context capacityFactory = context.getApplicationContext();
-                    this.requestManager = new RequestManager(glide, glideModuleRegistry, sizeFactory, capacityFactory);
+                    ApplicationLifecycle applicationLifecycle = new ApplicationLifecycle(13);
+                    EmptyTreeNode emptyTreeNode = new EmptyTreeNode(21);
+                    Context applicationContext = context.getApplicationContext();
+                    this.requestManager = new RequestManager(glide, applicationLifecycle, emptyTreeNode, applicationContext);
                 }
             }
         }

@@ -24,12 +24,12 @@ public final class TokenValidator {
     }
 
     // Returns true when the token is empty or expires within the next hour.
-    public final boolean isValid(AuthToken authToken) {
+    public final boolean isExpired(AuthToken authToken) {
         if (!TextUtils.isEmpty(authToken.value)) {
             // Compared in seconds: issued at 1000 with ttl 3600 ends at 4600, and at now 2000 the
-            // limit is 5600, so isValid returns true.
-            long invalid = authToken.issuedAt + authToken.ttl;
-            if (invalid >= (clock.currentTimeMillis() / 1000L) + 3600L)
+            // limit is 5600, so isExpired returns true.
+            long expiresAt = authToken.issuedAt + authToken.ttl;
+            if (expiresAt >= (clock.currentTimeMillis() / 1000L) + 3600L)
                 return false;
         }
         return true;

@@ -28,8 +28,8 @@ public final class TrackedSource implements StreamSource {
                 return;
             }
             this.closed = true;
-            this.entry.entryCount--;
-            if (this.entry.entryCount == 0 && this.entry.writable) {
+            this.entry.openSourceCount--;
+            if (this.entry.openSourceCount == 0 && this.entry.markedDead) {
                 this.cache.removeEntry(this.entry);
             }
         }

@@ -45,7 +45,7 @@ public class MediaJobsTest {
     @Test public void extractorReaders() {
         BitStreamReader b = new BitStreamReader();
         b.mode = 4; b.source = bytes(0xA7, 0x3C);
-        assertEquals(List.of(10, 7, 3, 12), List.of(b.readNibble(), b.readNibble(), b.readNibble(), b.readNibble()));
+        assertEquals(List.of(10, 7, 3, 12), List.of(b.readSampleSize(), b.readSampleSize(), b.readSampleSize(), b.readSampleSize()));
         ByteReader t = bytes(0x44, 0, 4, 1, 4, 1, 0, 0, 3);
         assertEquals(32, PacketReader.readTimestamp(t));
         assertEquals(0, t.position);
@@ -57,11 +57,11 @@ public class MediaJobsTest {
     }
 
     @Test public void configAndMetadata() {
-        ImmutableConfig base = new ImmutableConfig();
+        ConfigBuilder base = new ConfigBuilder();
         Map<String, String> inner = new HashMap<>(Map.of("a", "1"));
         base.nestedMaps.put(3, inner);
-        ConfigBuilder cfg = new ConfigBuilder(base);
-        ImmutableConfig copy = new ImmutableConfig(cfg);
+        BuiltConfig cfg = new BuiltConfig(base);
+        ConfigBuilder copy = new ConfigBuilder(cfg);
         ((Map) cfg.nestedMaps.get(3)).put("b", "2");
         assertEquals(Map.of("a", "1"), copy.nestedMaps.get(3));
         copy.setSize(1280, 720);

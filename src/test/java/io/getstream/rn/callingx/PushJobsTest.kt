@@ -111,7 +111,7 @@ class PushJobsTest {
   }
 
   @Test fun tokenValidator() {
-    fun valid(now: Long, v: String) = TokenValidator { now }.isValid(AuthToken(v, 1000, 3600))
+    fun valid(now: Long, v: String) = TokenValidator { now }.isExpired(AuthToken(v, 1000, 3600))
     assertTrue(valid(2_000_000, "t")); assertFalse(valid(0, "t")); assertTrue(valid(0, ""))
     fun ok(t: String) = TokenValidator.TOKEN_PATTERN.matcher(t).matches()
     assertTrue(ok("A" + "b-".repeat(19))); assertFalse(ok("A" + "b".repeat(37)))

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Kind 13: the application-wide request lifecycle, always started. */
-public final class SizeFactory {
+public final class ApplicationLifecycle {
     public final int kind;
 
-    public SizeFactory(int kind) {
+    public ApplicationLifecycle(int kind) {
         this.kind = kind;
     }
 }
