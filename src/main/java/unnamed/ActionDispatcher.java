@@ -73,10 +73,10 @@ public final class ActionDispatcher implements Function2 {
             case 3: {
                 TimeUpdatePoller poller = (TimeUpdatePoller) this.target;
                 Handler handler = poller.handler;
-                long longValue = (Long) a1;
+                long intervalMs = (Long) a1;
                 // A zero or negative interval stops polling: pending callbacks are dropped and the
                 // running flag is cleared.
-                if (longValue <= 0L) {
+                if (intervalMs <= 0L) {
                     handler.removeCallbacksAndMessages(null);
                     poller.running = false;
                 } else {
@@ -131,10 +131,9 @@ public final class ActionDispatcher implements Function2 {
                         job = null;
                     }
                     if (emissionParent != expectedJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                        throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
                                 + emissionParent + ", expected child of " + expectedJob
-                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                                .toString());
+                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                     }
                     // With no job in the collected context, a job element matches but is not
                     // counted.
@@ -157,11 +156,11 @@ public final class ActionDispatcher implements Function2 {
             case 8:
                 char[] chars = (char[]) this.target;
                 CharSequence charSequence = (CharSequence) a1;
-                int intValue = ((Integer) a2).intValue();
+                int fromIndex = ((Integer) a2).intValue();
                 charSequence.getClass();
                 // Matches are one character long, so the length is always 1; a negative result
                 // means not found and yields null.
-                int position = kotlin.text.StringsKt.indexOfAny(charSequence, chars, intValue, false);
+                int position = kotlin.text.StringsKt.indexOfAny(charSequence, chars, fromIndex, false);
                 if (position < 0) {
                     return null;
                 }
@@ -175,20 +174,20 @@ public final class ActionDispatcher implements Function2 {
                 // With one candidate a plain substring search is enough. Otherwise every start
                 // position is tried in turn.
                 if (list.size() == 1) {
-                    String str = (String) kotlin.collections.CollectionsKt.single(list);
-                    int index = kotlin.text.StringsKt.indexOf(text, str, startIndex, false);
-                    pair = index >= 0 ? new Pair(Integer.valueOf(index), str) : null;
+                    String onlyCandidate = (String) kotlin.collections.CollectionsKt.single(list);
+                    int index = kotlin.text.StringsKt.indexOf(text, onlyCandidate, startIndex, false);
+                    pair = index >= 0 ? new Pair(Integer.valueOf(index), onlyCandidate) : null;
                 } else {
                     // A negative start is clamped to 0. A start beyond the text length skips the
                     // scan and returns null.
                     if (startIndex < 0) {
                         startIndex = 0;
                     }
-                    IntRange intProgression = new IntRange(startIndex, text.length(), 1);
+                    IntRange range = new IntRange(startIndex, text.length(), 1);
                     if (text instanceof String) {
-                        int last = intProgression.last;
+                        int last = range.last;
                         int index = startIndex;
-                        int step = intProgression.step;
+                        int step = range.step;
                         // The end is inclusive (index == last is tested after matching), so an
                         // empty candidate can still match at text.length().
                         if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
@@ -223,9 +222,9 @@ public final class ActionDispatcher implements Function2 {
                             }
                         }
                     } else {
-                        int last = intProgression.last;
+                        int last = range.last;
                         int index = startIndex;
-                        int step = intProgression.step;
+                        int step = range.step;
                         if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
                             while (true) {
                                 Object match;

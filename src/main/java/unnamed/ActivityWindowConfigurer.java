@@ -37,8 +37,8 @@ public final class ActivityWindowConfigurer implements ActivityCallback {
                 // The method is not public, so it is reached through reflection
                 try {
                     int i = WindowUtilKt.a;
-                    Class[] clsArray = new Class[]{Activity.class};
-                    Method method = WindowUtilKt.class.getDeclaredMethod("updateEdgeToEdgeFeatureFlag", clsArray);
+                    Class[] parameterTypes = new Class[]{Activity.class};
+                    Method method = WindowUtilKt.class.getDeclaredMethod("updateEdgeToEdgeFeatureFlag", parameterTypes);
                     method.setAccessible(true);
                     // The method is static, so the receiver passed to invoke is null.
                     method.invoke(null, new Object[]{activity});
@@ -51,14 +51,14 @@ public final class ActivityWindowConfigurer implements ActivityCallback {
             }
             default: {
                 Resources.Theme theme = activity.getTheme();
-                TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(new int[]{R.attr.expoStatusBarHidden});
+                TypedArray attributes = theme.obtainStyledAttributes(new int[]{R.attr.expoStatusBarHidden});
                 boolean hidden = false;
                 try {
                     // Defaults to false when the theme does not define the attribute.
-                    hidden = obtainStyledAttributes.getBoolean(0, false);
+                    hidden = attributes.getBoolean(0, false);
                 } finally {
                     // Recycling in finally releases the TypedArray even if reading it throws.
-                    obtainStyledAttributes.recycle();
+                    attributes.recycle();
                 }
                 // Hide the status bar when the theme asks for it
                 if (hidden) {

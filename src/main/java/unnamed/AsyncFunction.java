@@ -23,18 +23,17 @@ public class AsyncFunction extends ExpoFunction {
         this.function = function;
     }
 
-    public void call(Object[] objectArr, Promise promise, AppContext appContext) throws InvalidArgsNumberException, CodedException {
-        int i = this.kind;
+    public void call(Object[] args, Promise promise, AppContext appContext) throws InvalidArgsNumberException, CodedException {
         JsFunction jsFunction = this.function;
-        switch (i) {
+        switch (this.kind) {
             // Kind 0 gets the built arguments plus the promise and must settle the promise itself.
             // Any other kind returns a value, and that value resolves the promise. Errors from
             // building the arguments propagate before the body runs.
             case 0:
-                ((Function2) jsFunction).invoke(ArgsHelper.buildArgs(this, objectArr, appContext), promise);
+                ((Function2) jsFunction).invoke(ArgsHelper.buildArgs(this, args, appContext), promise);
                 return;
             default:
-                promise.resolve(((Function1) jsFunction).invoke(ArgsHelper.buildArgs(this, objectArr, appContext)));
+                promise.resolve(((Function1) jsFunction).invoke(ArgsHelper.buildArgs(this, args, appContext)));
                 return;
         }
     }

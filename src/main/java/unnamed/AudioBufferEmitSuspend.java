@@ -39,15 +39,15 @@ public final class AudioBufferEmitSuspend extends SuspendBlock implements Functi
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
+  public final Object invoke(Object scope, Object continuation) {
     // Runs the body at once with Unit as the initial result.
-    return ((AudioBufferEmitSuspend) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((AudioBufferEmitSuspend) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     // Rethrows a failed resume result before anything is emitted.
-    ResultChecks.throwOnFailure(obj);
+    ResultChecks.throwOnFailure(result);
 
       // Payload keys; sampleRate and channels go as boxed ints, timestamp as a double.
       Pair[] pairs = {new Pair("data", buffer)

@@ -24,17 +24,15 @@ public final class AudioDeviceUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         boolean statusChanged = true;
         AudioDeviceManager manager = this.manager;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     String tag = AudioDeviceManager.TAG;
-                    boolean stopped = manager.stopped;
                     AudioEnvironment env = manager.env;
                     // Updates are skipped entirely once stopped or while ignoreUpdates is set.
-                    if (!stopped && !manager.ignoreUpdates) {
+                    if (!manager.stopped && !manager.ignoreUpdates) {
                         List devices = manager.listDevices();
                         ArrayList ids = new ArrayList<>(MapBuilder.capacityOf(devices));
                         Iterator iterator = devices.iterator();
@@ -67,12 +65,12 @@ public final class AudioDeviceUpdateTask implements Runnable {
                         newType.value = manager.defaultDeviceType;
                         // A Bluetooth (2) or wired (3) device takes precedence over the default
                         Iterator candidates = devices.iterator();
-                        // The first type 2 or type 3 device in list order wins. Neither type ranks
+                        // The first Bluetooth or wired device in list order wins. Neither type ranks
                         // above the other.
                         AudioDevice preferred = null;
                         while (candidates.hasNext()) {
                             AudioDevice candidate = (AudioDevice) candidates.next();
-                            if (candidate.type == 3 || candidate.type == 2) {
+                            if (candidate.type == AudioDevice.WIRED_HEADSET || candidate.type == AudioDevice.BLUETOOTH) {
                                 preferred = candidate;
                                 break;
                             }
@@ -89,21 +87,21 @@ public final class AudioDeviceUpdateTask implements Runnable {
                             Log.d(tag, "--- updateAudioDeviceState: no change");
                             return;
                         }
-                        // Leaving a type 2 device stops SCO audio if it is connected or still
+                        // Leaving a Bluetooth device stops SCO audio if it is connected or still
                         // connecting.
-                        if (current != null && current.type == 2) {
+                        if (current != null && current.type == AudioDevice.BLUETOOTH) {
                             BluetoothScoState state = env.scoState;
                             if (state == BluetoothScoState.SCO_CONNECTED || state == BluetoothScoState.SCO_CONNECTING) {
                                 strategy.stopScoAudio();
                                 manager.resetScoState();
                             }
                         }
-                        // Switching to type 2 requests SCO unless it is already requested. Once
+                        // Switching to Bluetooth requests SCO unless it is already requested. Once
                         // SCO is connected, the selection is the communication device, found by id
                         // on API 31 and above. Otherwise it is the device for the strategy's
                         // preferred type. While SCO is still connecting, the update returns and
                         // waits for a later run.
-                        if (newType.value == 2) {
+                        if (newType.value == AudioDevice.BLUETOOTH) {
                             if (env.scoState == BluetoothScoState.HEADSET_AVAILABLE && !strategy.isScoRequested()) {
                                 AudioDeviceManager.requestSco(manager, newType, devices);
                             }
@@ -114,7 +112,7 @@ public final class AudioDeviceUpdateTask implements Runnable {
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                                         || (communicationDevice = manager.audioManager.getCommunicationDevice()) == null
                                         || (deviceId = Integer.valueOf(communicationDevice.getId()).toString()) == null
-                                        || (current = (AudioDevice) manager.getDeviceRegistry().byId.get(deviceId)) == null) {
+                                        || (current = manager.getDeviceRegistry().byId.get(deviceId)) == null) {
                                     current = manager.findDevice(strategy.getPreferredType());
                                 }
                                 manager.setSelectedDevice(current);
@@ -123,8 +121,8 @@ public final class AudioDeviceUpdateTask implements Runnable {
                                 return;
                             }
                         }
-                        // A switch to type 2 while SCO is disconnecting requests it again.
-                        if (newType.value == 2 && (current == null || current.type != 2)
+                        // A switch to Bluetooth while SCO is disconnecting requests it again.
+                        if (newType.value == AudioDevice.BLUETOOTH && (current == null || current.type != AudioDevice.BLUETOOTH)
                                 && env.scoState == BluetoothScoState.SCO_DISCONNECTING) {
                             AudioDeviceManager.requestSco(manager, newType, devices);
                         }
@@ -134,9 +132,9 @@ public final class AudioDeviceUpdateTask implements Runnable {
                             statusChanged = scoSelected;
                         } else {
                             int type = newType.value;
-                            // Type 2 is never selected here. It is chosen only through the SCO
+                            // Bluetooth is never selected here. It is chosen only through the SCO
                             // path.
-                            if (type != 2) {
+                            if (type != AudioDevice.BLUETOOTH) {
                                 manager.selectDevice(type);
                             }
                         }
@@ -155,7 +153,7 @@ public final class AudioDeviceUpdateTask implements Runnable {
                 manager.stopped = true;
                 manager.lock.release();
                 manager.audioManager.unregisterAudioDeviceCallback(manager);
-                ((AudioHelper) manager.helperLazy.getValue()).release();
+                manager.helperLazy.getValue().release();
                 return;
         }
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,8 +51,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
     @Override
     public final boolean hasBluetoothPermission() {
         AudioEnvironment audioEnvironment = this.audioEnvironment;
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return audioEnvironment.reactContext.checkSelfPermission("android.permission.BLUETOOTH") == 0;
+        return audioEnvironment.reactContext.checkSelfPermission(Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -79,9 +81,9 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
         if (bluetoothAdapter != null) {
             try {
-                // Profile 1 is BluetoothProfile.HEADSET. A false return or an exception ends
-                // start() with false before the receiver is registered.
-                proxyStarted = bluetoothAdapter.getProfileProxy(reactContext, this.profileListener, 1);
+                // A false return or an exception ends start() with false before the receiver is
+                // registered.
+                proxyStarted = bluetoothAdapter.getProfileProxy(reactContext, this.profileListener, BluetoothProfile.HEADSET);
             } catch (Exception e) {
                 Log.e(TAG, "gBPP: hit exception while getting bluetooth profile", e);
             }
@@ -91,19 +93,19 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
             return false;
         }
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-        intentFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
-        ReceiverUtils.registerReceiver(reactContext, this.connectionReceiver, intentFilter, 4);
+        intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        intentFilter.addAction(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED);
+        ReceiverUtils.registerReceiver(reactContext, this.connectionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         // Starts as unavailable; updateDevice raises this to HEADSET_AVAILABLE once a headset is
         // found.
         audioEnvironment.scoState = BluetoothScoState.HEADSET_UNAVAILABLE;
         BluetoothAdapter currentAdapter = this.bluetoothAdapter;
         if (currentAdapter != null) {
-            profileState = currentAdapter.getProfileConnectionState(1);
+            profileState = currentAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
         }
-        // 0-3 are profile connection states and 10-13 are adapter states. -1 (no adapter) and any
+        // Profile connection states and adapter states are logged by name. -1 (no adapter) and any
         // other value are logged as INVALID.
-        String stateName = profileState != 0 ? profileState != 1 ? profileState != 2 ? profileState != 3 ? profileState != 10 ? profileState != 11 ? profileState != 12 ? profileState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+        String stateName = profileState != BluetoothProfile.STATE_DISCONNECTED ? profileState != BluetoothProfile.STATE_CONNECTING ? profileState != BluetoothProfile.STATE_CONNECTED ? profileState != BluetoothProfile.STATE_DISCONNECTING ? profileState != BluetoothAdapter.STATE_OFF ? profileState != BluetoothAdapter.STATE_TURNING_ON ? profileState != BluetoothAdapter.STATE_ON ? profileState != BluetoothAdapter.STATE_TURNING_OFF ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
         Log.d(TAG, "HEADSET profile state: " + stateName);
         Log.d(TAG, "Bluetooth proxy for headset profile has started");
         Log.d(TAG, "start done: BT state=" + audioEnvironment.scoState);
@@ -114,23 +116,22 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
     public final boolean startSco() {
         AudioEnvironment audioEnvironment = this.audioEnvironment;
         AudioManager audioManager = audioEnvironment.audioManager;
-        String tag = TAG;
         BluetoothScoState state = audioEnvironment.scoState;
         int attempts = this.scoAttempts;
         boolean isScoOn = isScoOn();
-        Log.d(tag, "startSco: BT state=" + state + ", attempts: " + attempts + ", SCO is on: " + isScoOn);
+        Log.d(TAG, "startSco: BT state=" + state + ", attempts: " + attempts + ", SCO is on: " + isScoOn);
         // The attempt limit is checked before headset availability, so after 10 tries startSco
         // keeps failing until start() resets the count.
         if (this.scoAttempts >= 10) {
-            Log.e(tag, "BT SCO connection fails - no more attempts");
+            Log.e(TAG, "BT SCO connection fails - no more attempts");
             return false;
         } else if (audioEnvironment.scoState == BluetoothScoState.HEADSET_UNAVAILABLE) {
-            Log.e(tag, "BT SCO connection fails - no headset available");
+            Log.e(TAG, "BT SCO connection fails - no headset available");
             return false;
         } else {
-            Log.d(tag, "Starting Bluetooth SCO and waits for ACTION_AUDIO_STATE_CHANGED...");
+            Log.d(TAG, "Starting Bluetooth SCO and waits for ACTION_AUDIO_STATE_CHANGED...");
             audioEnvironment.scoState = BluetoothScoState.SCO_CONNECTING;
-            Log.d(tag, "startTimer");
+            Log.d(TAG, "startTimer");
             // The 6000 ms timeout is armed before SCO is requested, so it covers the whole
             // attempt. stop and stopSco remove it.
             this.handler.postDelayed(this.scoTimeoutTask, 6000);
@@ -139,14 +140,14 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
             // An attempt is counted when the request is sent, whether or not SCO later connects.
             this.scoAttempts++;
             boolean isScoOn2 = isScoOn();
-            Log.d(tag, "startScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn2);
+            Log.d(TAG, "startScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn2);
             return true;
         }
     }
 
     @Override
     public final boolean stop() {
-        AudioEnvironment audioEnvironment = (AudioEnvironment) this.environment;
+        AudioEnvironment audioEnvironment = this.environment;
         Log.d(TAG, "stop: BT state=" + audioEnvironment.scoState);
         // Nothing was set up if start never ran or found no adapter.
         if (audioEnvironment.scoState == BluetoothScoState.UNINITIALIZED || this.bluetoothAdapter == null) {
@@ -161,7 +162,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
             if (bluetoothHeadset != null) {
                 BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
                 Objects.requireNonNull(bluetoothAdapter);
-                bluetoothAdapter.closeProfileProxy(1, bluetoothHeadset);
+                bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothHeadset);
             }
         } catch (Exception ignored) {
         }
@@ -178,15 +179,14 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         if (!super.stopSco()) {
             return false;
         }
-        String tag = TAG;
-        Log.d(tag, "cancelTimer");
+        Log.d(TAG, "cancelTimer");
         this.handler.removeCallbacks(this.scoTimeoutTask);
         audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(false);
         // The state is set to SCO_DISCONNECTING, not HEADSET_AVAILABLE.
         audioEnvironment.scoState = BluetoothScoState.SCO_DISCONNECTING;
         boolean isScoOn = isScoOn();
-        Log.d(tag, "stopScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn);
+        Log.d(TAG, "stopScoAudio done: BT state=" + audioEnvironment.scoState + ", SCO is on: " + isScoOn);
         return true;
     }
 
@@ -202,7 +202,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
                 BluetoothDevice device = (BluetoothDevice) it.next();
                 String name = device.getName();
                 int connectionState = bluetoothHeadset.getConnectionState(device);
-                String stateName = connectionState != 0 ? connectionState != 1 ? connectionState != 2 ? connectionState != 3 ? connectionState != 10 ? connectionState != 11 ? connectionState != 12 ? connectionState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+                String stateName = connectionState != BluetoothProfile.STATE_DISCONNECTED ? connectionState != BluetoothProfile.STATE_CONNECTING ? connectionState != BluetoothProfile.STATE_CONNECTED ? connectionState != BluetoothProfile.STATE_DISCONNECTING ? connectionState != BluetoothAdapter.STATE_OFF ? connectionState != BluetoothAdapter.STATE_TURNING_ON ? connectionState != BluetoothAdapter.STATE_ON ? connectionState != BluetoothAdapter.STATE_TURNING_OFF ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
                 Log.d(TAG, "Connected bluetooth headset: name=" + name + ", state=" + stateName);
             }
             // An empty list clears the device. Otherwise the first filtered device wins, with no
@@ -217,7 +217,7 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
                 audioEnvironment.scoState = BluetoothScoState.HEADSET_AVAILABLE;
                 String firstName = firstDevice.getName();
                 int firstState = bluetoothHeadset.getConnectionState(this.headsetDevice);
-                String firstStateName = firstState != 0 ? firstState != 1 ? firstState != 2 ? firstState != 3 ? firstState != 10 ? firstState != 11 ? firstState != 12 ? firstState != 13 ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
+                String firstStateName = firstState != BluetoothProfile.STATE_DISCONNECTED ? firstState != BluetoothProfile.STATE_CONNECTING ? firstState != BluetoothProfile.STATE_CONNECTED ? firstState != BluetoothProfile.STATE_DISCONNECTING ? firstState != BluetoothAdapter.STATE_OFF ? firstState != BluetoothAdapter.STATE_TURNING_ON ? firstState != BluetoothAdapter.STATE_ON ? firstState != BluetoothAdapter.STATE_TURNING_OFF ? "INVALID" : "TURNING_OFF" : "ON" : "TURNING_ON" : "OFF" : "DISCONNECTING" : "CONNECTED" : "CONNECTING" : "DISCONNECTED";
                 boolean isAudioConnected = bluetoothHeadset.isAudioConnected(this.headsetDevice);
                 Log.d(TAG, "Connected bluetooth headset: name=" + firstName + ", state=" + firstStateName + ", SCO audio=" + isAudioConnected);
             }
@@ -238,15 +238,15 @@ public final class BluetoothHeadsetManager extends AudioDeviceManagerBase {
         if (connectedDevices == null) {
             connectedDevices = EmptyCollections.LIST;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList audioVideoDevices = new ArrayList();
         Log.d(TAG, "getFinalConnectedDevices: connectedDevices=" + connectedDevices);
         for (BluetoothDevice bluetoothDevice : connectedDevices) {
             if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO) {
                 Log.d(TAG, "getFinalConnectedDevices: device=" + bluetoothDevice.getName());
-                arrayList.add(bluetoothDevice);
+                audioVideoDevices.add(bluetoothDevice);
             }
         }
-        return arrayList;
+        return audioVideoDevices;
     }
 
     @Override

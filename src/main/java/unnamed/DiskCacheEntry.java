@@ -64,7 +64,7 @@ public final class DiskCacheEntry {
             } else {
                 ArrayList sources = new ArrayList();
                 // The lengths are cloned so later edits to this entry do not change the snapshot.
-                long[] lengthsCopy = (long[])this.lengths.clone();
+                long[] lengthsCopy = this.lengths.clone();
 
                 try {
                     for(int i = 0; i < 2; ++i) {
@@ -91,9 +91,6 @@ public final class DiskCacheEntry {
                     }
 
                     try {
-                        if (false) {
-                            throw (IOException)null;
-                        }
                         owner.removeEntry(this);
                         return null;
                     } catch (IOException ignored) {

@@ -87,7 +87,7 @@ public final class DispatchLambda implements NoArgFunction {
                 case 2:
                     return new IndexIterator((Object[]) obj);
                 case 3:
-                    ((BaseAudioPlayer) ((PlayerControl) obj)).releaseLockScreenControls();
+                    ((BaseAudioPlayer) obj).releaseLockScreenControls();
                     return Unit.INSTANCE;
                 case 4:
                     ReactContext reactContext = ((AudioServiceLookup) obj).module.runtimeContext.getReactContext();
@@ -119,24 +119,24 @@ public final class DispatchLambda implements NoArgFunction {
                     return Long.valueOf(((RequestBodyBase) ((ContentHolder) obj).content).contentLength());
                 case 10:
                     PersistedBundleStore bundleStore = (PersistedBundleStore) obj;
-                    Bundle emptyBundle = new Bundle();
+                    Bundle bundle = new Bundle();
                     SharedPreferences sharedPreferences = (SharedPreferences) bundleStore.preferences;
                     // The stored bundle is used only while "expire" (milliseconds, compared with
                     // Date.getTime) lies in the future. A missing key reads as 0, so it counts as
                     // expired.
                     if (sharedPreferences.getLong("expire", 0) > new Date().getTime()) {
-                        String string = sharedPreferences.getString("bundle", (String) null);
-                        if (string != null) {
-                            byte[] decode = Base64.decode(string, 0);
+                        String encoded = sharedPreferences.getString("bundle", null);
+                        if (encoded != null) {
+                            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
                             Parcel parcel = Parcel.obtain();
-                            parcel.unmarshall(decode, 0, decode.length);
+                            parcel.unmarshall(bytes, 0, bytes.length);
                             // The parcel must be rewound after unmarshall, or readBundle would
                             // start reading at the end of the data.
                             parcel.setDataPosition(0);
-                            Bundle readBundle = parcel.readBundle(PersistedBundleStore.class.getClassLoader());
+                            Bundle restored = parcel.readBundle(PersistedBundleStore.class.getClassLoader());
                             parcel.recycle();
-                            if (readBundle != null) {
-                                emptyBundle = readBundle;
+                            if (restored != null) {
+                                bundle = restored;
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public final class DispatchLambda implements NoArgFunction {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
-                    return emptyBundle;
+                    return bundle;
                 case 11:
                     EditTextBinding binding = (EditTextBinding) obj;
                     ((EditText) binding.editText).getViewTreeObserver().removeOnPreDrawListener((PreDrawHandler) binding.preDrawListener);
@@ -205,7 +205,6 @@ public final class DispatchLambda implements NoArgFunction {
                     ComponentHost componentHost = (ComponentHost) obj;
                     return new ComponentHostAdapter(componentHost);
                 case 20:
-                    int appFlag = MainApplication.DEFAULT_FLAG;
                     Context applicationContext = ((MainApplication) obj).getApplicationContext();
                     ArrayList packageList = new ArrayList(Arrays.asList(new AppPackage[]{new CorePackage(), new ModulesPackage(0), new LibraryPackage(0), new LibraryPackage(1), new ComponentPackage(0), new LibraryPackage(4), new LibraryPackage(2), new PackageProviders(), new PluginPackage(), new ComponentPackage(1), new ReanimatedPackage(), new ComponentPackage(2), new SvgPackage(), new LibraryPackage(3), new WorkletsPackage(), new ModulesPackage(1)}));
                     // The React host is built only on the first call and cached in
@@ -259,29 +258,28 @@ public final class DispatchLambda implements NoArgFunction {
                     if (eventDispatcher == null) {
                         return null;
                     }
-                    LinkedHashMap holders = moduleTable.holders;
-                    Iterator holderIterator = holders.values().iterator();
-                    Object match = null;
+                    LinkedHashMap<String, RegisteredModule> holders = moduleTable.holders;
+                    Iterator<RegisteredModule> holderIterator = holders.values().iterator();
+                    RegisteredModule match = null;
                     while (true) {
                         if (!holderIterator.hasNext()) {
                             break;
                         }
-                        Object next = holderIterator.next();
+                        RegisteredModule next = holderIterator.next();
                         // Modules are matched by identity, scanning holders in insertion order.
                         // The first match wins.
-                        if (((RegisteredModule) next).module == hostedModule) {
+                        if (next.module == hostedModule) {
                             match = next;
                             break;
                         }
                     }
-                    Object found = match instanceof RegisteredModule ? match : null;
-                    if (found != null) {
-                        return new ModuleEventEmitter((RegisteredModule) found, eventDispatcher, moduleHost.contextHolder.reactContextRef);
+                    if (match != null) {
+                        return new ModuleEventEmitter(match, eventDispatcher, moduleHost.contextHolder.reactContextRef);
                     }
                     // Reaching here means the module is not registered. The message lists every
                     // registered key to help find the mismatch.
                     String moduleNames = CollectionFormat.joinToString(holders.keySet(), ", ", null, null, null, 62);
-                    throw new IllegalArgumentException(("Cannot create an event emitter for module " + String.valueOf(hostedModule.getClass()) + " that isn't present in the module registry. Available modules: [" + moduleNames + "].").toString());
+                    throw new IllegalArgumentException("Cannot create an event emitter for module " + String.valueOf(hostedModule.getClass()) + " that isn't present in the module registry. Available modules: [" + moduleNames + "].");
                 case 22:
                     RegisteredModule registeredModule = (RegisteredModule) obj;
                     // The flag is set before construction, so it stays true even if building the
@@ -293,12 +291,12 @@ public final class DispatchLambda implements NoArgFunction {
                         ModuleHost owningHost = owningModule.requireHost();
                         JsRuntimeContext runtimeContext = owningModule.runtime();
                         JNIDeallocator deallocator = runtimeContext.deallocator;
-                        JSDecoratorsBridgingObject jSDecoratorsBridgingObject = new JSDecoratorsBridgingObject(deallocator);
-                        RegisteredModule.decorateObject(registeredModule, jSDecoratorsBridgingObject, owningHost, runtimeContext);
+                        JSDecoratorsBridgingObject decorators = new JSDecoratorsBridgingObject(deallocator);
+                        RegisteredModule.decorateObject(registeredModule, decorators, owningHost, runtimeContext);
                         String moduleName = registeredModule.getName();
-                        JavaScriptModuleObject javaScriptModuleObject = new JavaScriptModuleObject(deallocator, moduleName);
-                        javaScriptModuleObject.decorate(jSDecoratorsBridgingObject);
-                        return javaScriptModuleObject;
+                        JavaScriptModuleObject moduleObject = new JavaScriptModuleObject(deallocator, moduleName);
+                        moduleObject.decorate(decorators);
+                        return moduleObject;
                     } finally {
                         // The trace section is closed in finally so begin and end stay balanced
                         // when decoration throws.

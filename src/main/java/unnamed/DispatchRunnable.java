@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                         synchronized (metadataLoader.lock) {
                             metadataLoader.executor = threadPoolExecutor;
                         }
-                        ((EmojiFontLoader) config.metadataLoader).load(new LoaderCallbackWrapper(closeables, threadPoolExecutor));
+                        metadataLoader.load(new LoaderCallbackWrapper(closeables, threadPoolExecutor));
                         return;
                     }
                     // Thrown into the catch below so a missing provider takes the same failure
@@ -308,7 +308,6 @@ public final class DispatchRunnable implements Runnable {
                 // otherwise it is ignored without any result.
                 if (match != null || CommandValidator.isKnownAction(action)) {
                     CustomCommand customCommand = new CustomCommand(action, extras);
-                    Bundle emptyExtras = Bundle.EMPTY;
                     controller.verifyApplicationThread();
                     ListenableResult result;
                     if (impl.isConnected()) {
@@ -530,14 +529,14 @@ public final class DispatchRunnable implements Runnable {
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }
-                    File[] listFiles = directory.listFiles();
+                    File[] files = directory.listFiles();
                     // listFiles returns null when the path is not a readable directory; that
                     // counts as nothing to delete.
-                    if (listFiles != null) {
-                        int length = listFiles.length;
+                    if (files != null) {
+                        int length = files.length;
                         int index = 0;
                         while (index < length) {
-                            File entry = listFiles[index];
+                            File entry = files[index];
                             entry.getClass();
                             FileUtils.deleteRecursively(entry);
                             index++;
@@ -558,9 +557,6 @@ public final class DispatchRunnable implements Runnable {
                 ResultTransform transform = (ResultTransform) this.third;
                 Object value;
                 try {
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
                     value = FutureUtils.getDone(source);
                 } catch (CancellationException unused) {
                     // Source cancelled: the derived future is cancelled without interrupting.
@@ -613,9 +609,7 @@ public final class DispatchRunnable implements Runnable {
                 PlayerListenerBridge bridge = (PlayerListenerBridge) this.first;
                 EventPayload payload = (EventPayload) this.second;
                 EventDetail detail = (EventDetail) this.third;
-                PlayerWrapper wrapper = bridge.wrapper;
-                String tag = Constants.TAG;
-                AnalyticsCollector collector = wrapper.player.analyticsCollector;
+                AnalyticsCollector collector = bridge.wrapper.player.analyticsCollector;
                 // One event time is shared by sendEvent and the task.
                 EventTime eventTime = collector.generateEventTime();
                 collector.sendEvent(eventTime, 1017, new EventTask(eventTime, payload, detail, 5));

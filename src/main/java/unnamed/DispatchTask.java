@@ -33,11 +33,9 @@ import io.github.expo.modules.v2.react.ReactJSScheduler;
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.webrtc.PeerConnection;
 import org.webrtc.SurfaceTextureHelper;
@@ -81,31 +79,30 @@ public final class DispatchTask implements Runnable {
         // Leaving this block without emitting queues the event.
         deliver:
         {
-            Object myObject;
+            ReactContext storedContext;
             synchronized (emitter.listeners) {
                 // The emitter may be detached while the lock is not held, so attached is checked
                 // here and again before the context is chosen.
                 if (!emitter.attached) {
                     break deliver;
                 }
-                myObject = emitter.primaryContextRef.get();
-                if (myObject == null) {
-                    myObject = emitter.secondaryContextRef.get();
+                storedContext = emitter.primaryContextRef.get();
+                if (storedContext == null) {
+                    storedContext = emitter.secondaryContextRef.get();
                 }
             }
-            ReactEventEmitter shared = ReactEventEmitter.sharedInstance;
             // Runs outside the lock. The chosen context is settled only after the lock is taken
             // again.
-            ReactContext validContext = ReactContexts.validContext((ReactContext) myObject);
+            ReactContext validContext = ReactContexts.validContext(storedContext);
             ReactContext reactContext;
             synchronized (emitter.listeners) {
                 if (!emitter.attached) {
                     break deliver;
                 }
                 emitter.updateContext(validContext);
-                ReactContext primary = (ReactContext) emitter.primaryContextRef.get();
-                ReactContext secondary = (ReactContext) emitter.secondaryContextRef.get();
-                ReactContext last = (ReactContext) emitter.lastContextRef.get();
+                ReactContext primary = emitter.primaryContextRef.get();
+                ReactContext secondary = emitter.secondaryContextRef.get();
+                ReactContext last = emitter.lastContextRef.get();
                 // A secondary context always wins. Otherwise the valid context is used, unless the
                 // primary differs from it and either the valid one matches the last context or
                 // preferCurrent is set; then the primary is used. With no valid context the
@@ -132,7 +129,7 @@ public final class DispatchTask implements Runnable {
             // instead.
             if (reactContext != null && reactContext.hasActiveReactInstance()) {
                 try {
-                    ((DeviceEventManagerModule.RCTDeviceEventEmitter) reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("rnfb_" + event.name, event.body);
+                    reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("rnfb_" + event.name, event.body);
                     return;
                 } catch (Exception e) {
                     Log.wtf("RNFB_EMITTER", "Error sending Event " + event.name, e);
@@ -209,12 +206,12 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 GestureHandler gestureHandler = (GestureHandler) this.target;
-                GestureMotionEvent eventMotionEvent = (GestureMotionEvent) this.argument;
+                GestureMotionEvent motionEvent = (GestureMotionEvent) this.argument;
                 // The pending long press is cleared and marked as fired before dispatch, so a
                 // handler run during dispatch sees that state.
                 gestureHandler.pendingLongPress = null;
                 gestureHandler.longPressTriggered = true;
-                gestureHandler.dispatchGesture(GestureType.LongPress, eventMotionEvent);
+                gestureHandler.dispatchGesture(GestureType.LongPress, motionEvent);
                 return;
             case 5:
                 CaptureController captureController = (CaptureController) this.target;
@@ -236,9 +233,8 @@ public final class DispatchTask implements Runnable {
             case 6:
                 ReactHostImpl reactHostImpl = (ReactHostImpl) this.target;
                 AsyncResult taskResult = (AsyncResult) this.argument;
-                AtomicInteger counter = ReactHostImpl.hostCount;
-                // Only a result that carries an error is passed to g. A result with no error
-                // raises an illegal-state failure.
+                // Only a result that carries an error is passed to handleHostException. A result with
+                // no error raises an illegal-state failure.
                 Exception error = taskResult.getError();
                 if (error != null) {
                     reactHostImpl.handleHostException(error);
@@ -298,7 +294,7 @@ public final class DispatchTask implements Runnable {
                 Surface newSurface = new Surface(surfaceTexture);
                 textureOwner.surfaceTexture = surfaceTexture;
                 textureOwner.surface = newSurface;
-                for (PlayerComponentListener componentListener : (CopyOnWriteArrayList<PlayerComponentListener>) textureOwner.listeners) {
+                for (PlayerComponentListener componentListener : textureOwner.listeners) {
                     componentListener.player.setOutputSurface(newSurface);
                 }
                 if (oldTexture != null) {
@@ -316,8 +312,8 @@ public final class DispatchTask implements Runnable {
                 if (insetsHolder != null) {
                     // "dark-content" asks for light status bars, which means dark icons. Any other
                     // value turns them off.
-                    boolean equals = value.equals("dark-content");
-                    insetsHolder.controller.setLightStatusBars(equals);
+                    boolean darkIcons = value.equals("dark-content");
+                    insetsHolder.controller.setLightStatusBars(darkIcons);
                     return;
                 }
                 return;
@@ -335,11 +331,10 @@ public final class DispatchTask implements Runnable {
                     // The callable's exceptions are mapped onto completion. CancellationException
                     // marks it cancelled, and any other exception is set as its error.
                     AsyncResult pendingResult = (AsyncResult) callable.call();
-                    Object myObject = pendingResult.lock;
                     // The completion check and the append both run while holding the result's
                     // lock. A completion that takes the same lock cannot land between them, so the
                     // listener is either run at once or added as a continuation, never lost.
-                    synchronized (myObject) {
+                    synchronized (pendingResult.lock) {
                         boolean isComplete = true;
                         synchronized (pendingResult.lock) {
                             if (!pendingResult.complete) {
@@ -555,14 +550,12 @@ public final class DispatchTask implements Runnable {
                 PlayerCallbackBridge bridge = (PlayerCallbackBridge) this.target;
                 PlayerErrorInfo errorInfo = (PlayerErrorInfo) this.argument;
                 PlayerComponentListener componentListener = bridge.componentListener;
-                String padding = Padding.tag;
                 ErrorDispatch.dispatch(componentListener.player.errorHandler, errorInfo);
                 return;
             case 22:
                 PlayerCallbackBridge colorBridge = (PlayerCallbackBridge) this.target;
                 VideoColorDetails videoTrackColorInfo = (VideoColorDetails) this.argument;
                 PlayerComponentListener colorListener = colorBridge.componentListener;
-                String colorPadding = Padding.tag;
                 PlayerInternals player = colorListener.player;
                 // The colour details are stored before the event is queued, so listeners that read
                 // the player see the new value.
@@ -575,7 +568,6 @@ public final class DispatchTask implements Runnable {
                 synchronized (decoderStats) {
                 }
                 PlayerComponentListener statsListener = statsBridge.componentListener;
-                String statsPadding = Padding.tag;
                 AnalyticsDispatcher analytics = statsListener.player.analytics;
                 AnalyticsEventTime eventTime = analytics.eventTime((MediaPeriodRef) analytics.periodQueue.readingPeriod);
                 analytics.sendEvent(eventTime, 1020, new StatsEvent(eventTime, decoderStats));

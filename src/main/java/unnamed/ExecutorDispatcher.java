@@ -70,24 +70,24 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
 
     @Override
     public final Disposable scheduleTask(long timeMillis, TimeoutTask task, ExecutionContext context) {
-        ScheduledFuture<?> scheduledFutureSchedule;
+        ScheduledFuture<?> scheduledFuture;
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         if (scheduledExecutorService != null) {
             try {
-                scheduledFutureSchedule = scheduledExecutorService.schedule(task, timeMillis, TimeUnit.MILLISECONDS);
+                scheduledFuture = scheduledExecutorService.schedule(task, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
                 JobCancellation.cancel(context, cancellationException);
-                scheduledFutureSchedule = null;
+                scheduledFuture = null;
             }
         } else {
-            scheduledFutureSchedule = null;
+            scheduledFuture = null;
         }
         // The task goes to DefaultDelayHolder.delay when the executor cannot schedule or rejected
         // it. After a rejection the job is already cancelled, but the task is still handed over.
-        return scheduledFutureSchedule != null ? new FutureDisposable(scheduledFutureSchedule) : DefaultDelayHolder.delay.scheduleTask(timeMillis, task, context);
+        return scheduledFuture != null ? new FutureDisposable(scheduledFuture) : DefaultDelayHolder.delay.scheduleTask(timeMillis, task, context);
     }
 
     @Override
@@ -97,27 +97,27 @@ public final class ExecutorDispatcher extends CloseableDispatcher implements Del
 
     @Override
     public final void dispatchDelayed(long timeMillis, ResumableContinuation continuation) {
-        ScheduledFuture<?> scheduledFutureSchedule;
+        ScheduledFuture<?> scheduledFuture;
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         if (scheduledExecutorService != null) {
             TaskLambda resumeTask = new TaskLambda(15, this, continuation);
             TaskContext context = continuation.context;
             try {
-                scheduledFutureSchedule = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
+                scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
                 JobCancellation.cancel(context, cancellationException);
-                scheduledFutureSchedule = null;
+                scheduledFuture = null;
             }
         } else {
-            scheduledFutureSchedule = null;
+            scheduledFuture = null;
         }
-        if (scheduledFutureSchedule != null) {
+        if (scheduledFuture != null) {
             // Cancelling the continuation runs CancelHandler with the scheduled future. The
             // fallback path below takes over that responsibility otherwise.
-            continuation.invokeOnCancellation(new CancelHandler(0, scheduledFutureSchedule));
+            continuation.invokeOnCancellation(new CancelHandler(0, scheduledFuture));
         } else {
             DefaultDelayHolder.delay.dispatchDelayed(timeMillis, continuation);
         }

@@ -8,12 +8,12 @@ import expo.modules.kotlin.types.Either
 import java.net.URI
 import kotlin.coroutines.Continuation
 
-// asInputStream == 0 downloads a file, any other value writes contents to a file
+// variant == 0 downloads a file, any other value writes contents to a file
 class FileSystemTask(
-    content: Continuation<Any?>?,
-    @JvmField val `this$0`: FileSystemTaskOwner,
-    @JvmField val asInputStream: Int,
-) : SuspendLambdaBase(3, content), TriFunction {
+    completion: Continuation<Any?>?,
+    @JvmField val owner: FileSystemTaskOwner,
+    @JvmField val variant: Int,
+) : SuspendLambdaBase(3, completion), TriFunction {
     @JvmField
     var label = 0
 
@@ -26,30 +26,30 @@ class FileSystemTask(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val suspension = CoroutineMarkers.COROUTINE_SUSPENDED
-        when (asInputStream) {
+        when (variant) {
             0 -> {
-                val args2 = savedArgs
+                val args = savedArgs
                 when (label) {
                     0 -> {
                         Results.throwOnFailure(result)
                         // Download arguments arrive in this order: URI, destination, options,
                         // temporary file path.
-                        val url: URI = args2!![0] as URI
-                        val destination: FileSystemPath = args2!![1] as FileSystemPath
-                        val options2: DownloadOptions = args2!![2] as DownloadOptions
-                        val tmpDownloadFilePath: String = args2!![3] as String
-                        val downloadResumable = `this$0`.client
-                        val listener: DownloadListener = DownloadListener(`this$0`)
+                        val url: URI = args!![0] as URI
+                        val destination: FileSystemPath = args!![1] as FileSystemPath
+                        val options: DownloadOptions = args!![2] as DownloadOptions
+                        val tmpDownloadFilePath: String = args!![3] as String
+                        val client = owner.client
+                        val listener: DownloadListener = DownloadListener(owner)
                         // Cleared before suspending so this object no longer holds the arguments
                         // while the download runs.
                         savedArgs = null
                         // Set before the call so a later resume lands in branch 1 rather than
                         // starting again.
                         label = 1
-                        val result = FileDownloader.downloadFile(url, destination, options2, tmpDownloadFilePath, downloadResumable, listener, this)
+                        val downloadResult = FileDownloader.downloadFile(url, destination, options, tmpDownloadFilePath, client, listener, this)
                         // The suspension marker means the result arrives later through this
                         // continuation; any other value is the finished result.
-                        return if (result === suspension) suspension else result
+                        return if (downloadResult === suspension) suspension else downloadResult
                     }
                     1 -> {
                         Results.throwOnFailure(result)
@@ -70,7 +70,7 @@ class FileSystemTask(
                         val file: FileSystemFile = args!![0] as FileSystemFile
                         val contents: Either<*, *> = args!![1] as Either<*, *>
                         val options: WriteOptions = args!![2] as WriteOptions
-                        val block = FileSystemLambda(`this$0`, file, contents, options, null, 3)
+                        val block = FileSystemLambda(owner, file, contents, options, null, 3)
                         savedArgs = null
                         label = 1
                         // The write runs on the IO dispatcher; if it finishes without suspending,
@@ -98,16 +98,16 @@ class FileSystemTask(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val args = p2 as Array<Any?>?
         val continuation = p3 as Continuation<Any?>?
-        when (asInputStream) {
+        when (variant) {
             0 -> {
-                val sfc = FileSystemTask(continuation, `this$0`, 0)
-                sfc.savedArgs = args
-                return sfc.invokeSuspend(Unit)
+                val task = FileSystemTask(continuation, owner, 0)
+                task.savedArgs = args
+                return task.invokeSuspend(Unit)
             }
             else -> {
-                val sfc = FileSystemTask(continuation, `this$0`, 1)
-                sfc.savedArgs = args
-                return sfc.invokeSuspend(Unit)
+                val task = FileSystemTask(continuation, owner, 1)
+                task.savedArgs = args
+                return task.invokeSuspend(Unit)
             }
         }
     }

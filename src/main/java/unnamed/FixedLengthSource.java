@@ -31,7 +31,6 @@ public final class FixedLengthSource extends BodySource {
       // Leftover bytes are discarded so the connection can be reused. If discarding fails or
       // throws, the connection is marked unusable instead.
       if(this.bytesRemaining != 0L) {
-         byte[] emptyBytes = IoUtil.EMPTY_BYTES;
          TimeUnit.MILLISECONDS.getClass();
          boolean discarded = false;
 
@@ -44,7 +43,7 @@ public final class FixedLengthSource extends BodySource {
          }
 
          if(!discarded) {
-             ((PooledConnection)this.owner.connection).markUnusable();
+             this.owner.connection.markUnusable();
              this.finishBody();
          }
       }
@@ -66,7 +65,7 @@ public final class FixedLengthSource extends BodySource {
                // End of stream before the declared length marks the connection unusable and fails
                // with ProtocolException.
                if (read == -1L) {
-                  ((PooledConnection)this.owner.connection).markUnusable();
+                  this.owner.connection.markUnusable();
                   ProtocolException error = new ProtocolException("unexpected end of stream");
                   this.finishBody();
                   throw error;

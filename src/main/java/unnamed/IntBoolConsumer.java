@@ -5,9 +5,9 @@ public final class IntBoolConsumer implements EventConsumer {
     public final boolean flag;
     public final int value;
 
-    public IntBoolConsumer(int n, boolean bl) {
-        this.flag = bl;
-        this.value = n;
+    public IntBoolConsumer(int value, boolean flag) {
+        this.flag = flag;
+        this.value = value;
     }
 
     /**
@@ -15,8 +15,7 @@ public final class IntBoolConsumer implements EventConsumer {
      * input.
      */
     @Override
-    public final void accept(Object o) {
-        int i = this.value;
-        ((AudioEvent) o).updateCommonFields(i, this.flag);
+    public final void accept(Object event) {
+        ((AudioEvent) event).updateCommonFields(this.value, this.flag);
     }
 }

@@ -54,14 +54,14 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
             lookupKey.second = resourceClass;
             lookupKey.third = transcodeClass;
         }
-        List modelDataClasses;
+        List resourceClasses;
         synchronized ((IndexedMap) classCache.second) {
-            modelDataClasses = (List) ((IndexedMap) classCache.second).get(lookupKey);
+            resourceClasses = (List) ((IndexedMap) classCache.second).get(lookupKey);
         }
         ((AtomicReference) classCache.first).set(lookupKey);
-        if (modelDataClasses == null) {
+        if (resourceClasses == null) {
             ArrayList foundClasses = new ArrayList<>();
-            modelDataClasses = foundClasses;
+            resourceClasses = foundClasses;
             DualHolder loaderRegistry = registry.loaderRegistry;
             ArrayList dataClasses;
             synchronized (loaderRegistry) {
@@ -78,13 +78,13 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
             }
             DualHolder resultCache = registry.resourceClassCache;
             // Stored under a new key because the lookup key is handed back and reused.
-            List unmodifiableClasses = Collections.unmodifiableList(modelDataClasses);
+            List unmodifiableClasses = Collections.unmodifiableList(resourceClasses);
             synchronized ((IndexedMap) resultCache.second) {
                 ((IndexedMap) resultCache.second).put(new ClassTripleKey(modelClass, resourceClass, transcodeClass), unmodifiableClasses);
             }
         }
 
-        if (modelDataClasses.isEmpty()) {
+        if (resourceClasses.isEmpty()) {
             // No path is accepted only for a File target; any other target throws.
             if (File.class.equals(modelLoader.transcodeClass))
                 return false;
@@ -98,10 +98,8 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
             if (currentLoaders != null && loadPathIndex < currentLoaders.size()) {
                 loadData = null;
                 while (!startedNext && loadPathIndex < loadPaths.size()) {
-                    ModelLoaderEntry modelLoader1 = (ModelLoaderEntry) loadPaths.get(loadPathIndex++);
-                    File file = cacheFile;
-                    ModelLoaderContext helper = modelLoader;
-                    loadData = modelLoader1.buildLoadData(file, helper.width, helper.height, helper.options);
+                    ModelLoaderEntry loader = (ModelLoaderEntry) loadPaths.get(loadPathIndex++);
+                    loadData = loader.buildLoadData(cacheFile, modelLoader.width, modelLoader.height, modelLoader.options);
                     // A fetch starts only if there is a load path for the fetcher's data class.
                     if (loadData != null && modelLoader.getLoadPath(loadData.fetcher.getDataClass()) != null) {
                         loadData.fetcher.loadData(modelLoader.priority, this);
@@ -117,7 +115,7 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
             // Resource class is the inner loop, source key the outer: with 2 keys and 3 classes
             // the order is (0,0), (0,1), (0,2), (1,0) and so on.
             resourceClassIndex++;
-            if (resourceClassIndex >= modelDataClasses.size()) {
+            if (resourceClassIndex >= resourceClasses.size()) {
                 sourceIdIndex++;
                 if (sourceIdIndex >= sourceKeys.size()) {
                     return false;
@@ -127,7 +125,7 @@ public final class ModelLoadGenerator implements FetcherGenerator, ResultCallbac
             }
 
             ItemHolder sourceKey = sourceKeys.get(sourceIdIndex);
-            Class dataClass = (Class) modelDataClasses.get(resourceClassIndex);
+            Class dataClass = (Class) resourceClasses.get(resourceClassIndex);
             EncoderInfo encoder = modelLoader.getEncoder(dataClass);
             ModelLoaderContext helper = modelLoader;
             // Size, signature, encoder and options are all part of the key, so a change in any of

@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.util.Log;
 
@@ -44,16 +48,16 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
     }
 
     public void registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
-        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        final IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         final BackgroundSyncTask task = (BackgroundSyncTask)this.manager;
         if (task != null) {
             final Context context = task.messaging.context;
             // owner must be the context registered with, because onReceive unregisters through it.
             this.owner = context;
-            context.registerReceiver((BroadcastReceiver)this, intentFilter);
+            context.registerReceiver(this, intentFilter);
         }
     }
 
@@ -67,33 +71,33 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                 // While the SCO state is UNINITIALIZED, every headset broadcast is ignored.
                 if (audioEnvironment.scoState != BluetoothScoState.UNINITIALIZED) {
                     final String action = intent.getAction();
-                    if (Closeables.areEqual(action, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
+                    if (Closeables.areEqual(action, BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)) {
                         // A missing state extra reads as 0 and is handled as a disconnect.
-                        final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
+                        final int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
                         // The name is only used for the log; unknown values stay "INVALID".
                         switch (state) {
-                            case 0:
+                            case BluetoothProfile.STATE_DISCONNECTED:
                                 stateName = "DISCONNECTED";
                                 break;
-                            case 1:
+                            case BluetoothProfile.STATE_CONNECTING:
                                 stateName = "CONNECTING";
                                 break;
-                            case 2:
+                            case BluetoothProfile.STATE_CONNECTED:
                                 stateName = "CONNECTED";
                                 break;
-                            case 3:
+                            case BluetoothProfile.STATE_DISCONNECTING:
                                 stateName = "DISCONNECTING";
                                 break;
-                            case 10:
+                            case BluetoothAdapter.STATE_OFF:
                                 stateName = "OFF";
                                 break;
-                            case 11:
+                            case BluetoothAdapter.STATE_TURNING_ON:
                                 stateName = "TURNING_ON";
                                 break;
-                            case 12:
+                            case BluetoothAdapter.STATE_ON:
                                 stateName = "ON";
                                 break;
-                            case 13:
+                            case BluetoothAdapter.STATE_TURNING_OFF:
                                 stateName = "TURNING_OFF";
                                 break;
                             default:
@@ -105,40 +109,40 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                         // Only disconnected and connected change anything; connecting and
                         // disconnecting are just logged. A new connection resets the SCO attempt
                         // count.
-                        if (state == 0) {
+                        if (state == BluetoothProfile.STATE_DISCONNECTED) {
                             bluetoothHeadsetManager.handleHeadsetDisconnected();
                             AudioEnvironment.update(audioEnvironment);
-                        } else if (state == 2) {
+                        } else if (state == BluetoothProfile.STATE_CONNECTED) {
                             bluetoothHeadsetManager.scoAttempts = 0;
                             AudioEnvironment.update(audioEnvironment);
                         }
                     }
-                    else if (Closeables.areEqual(action, "android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED")) {
+                    else if (Closeables.areEqual(action, BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED)) {
                         // A missing state extra reads as 10, which is the audio-off case below.
-                        final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 10);
+                        final int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothHeadset.STATE_AUDIO_DISCONNECTED);
                         switch (state) {
-                            case 0:
+                            case BluetoothProfile.STATE_DISCONNECTED:
                                 stateName = "DISCONNECTED";
                                 break;
-                            case 1:
+                            case BluetoothProfile.STATE_CONNECTING:
                                 stateName = "CONNECTING";
                                 break;
-                            case 2:
+                            case BluetoothProfile.STATE_CONNECTED:
                                 stateName = "CONNECTED";
                                 break;
-                            case 3:
+                            case BluetoothProfile.STATE_DISCONNECTING:
                                 stateName = "DISCONNECTING";
                                 break;
-                            case 10:
+                            case BluetoothAdapter.STATE_OFF:
                                 stateName = "OFF";
                                 break;
-                            case 11:
+                            case BluetoothAdapter.STATE_TURNING_ON:
                                 stateName = "TURNING_ON";
                                 break;
-                            case 12:
+                            case BluetoothAdapter.STATE_ON:
                                 stateName = "ON";
                                 break;
-                            case 13:
+                            case BluetoothAdapter.STATE_TURNING_OFF:
                                 stateName = "TURNING_OFF";
                                 break;
                             default:
@@ -148,7 +152,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                                 "BluetoothHeadsetBroadcastReceiver.onReceive: a=ACTION_AUDIO_STATE_CHANGED, s=" + stateName
                                 + ", sb=" + this.isInitialStickyBroadcast() + ", BT state: " + audioEnvironment.scoState);
                         switch (state) {
-                            case 10:
+                            case BluetoothHeadset.STATE_AUDIO_DISCONNECTED:
                                 Log.d("StreamInCallManager:BluetoothManager", "+++ Bluetooth audio SCO is now disconnected");
                                 // Android replays the last sticky broadcast on registration, so
                                 // this disconnect may be stale. Returning here also skips the
@@ -159,10 +163,10 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                                 }
                                 AudioEnvironment.update(audioEnvironment);
                                 break;
-                            case 11:
+                            case BluetoothHeadset.STATE_AUDIO_CONNECTING:
                                 Log.d("StreamInCallManager:BluetoothManager", "+++ Bluetooth audio SCO is now connecting...");
                                 break;
-                            case 12:
+                            case BluetoothHeadset.STATE_AUDIO_CONNECTED:
                                 Log.d("StreamInCallManager:BluetoothManager", "cancelTimer");
                                 // The SCO timeout is cancelled on every audio-connected event,
                                 // even an unexpected one.
@@ -191,33 +195,33 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                 // Without connectivity the receiver stays registered and waits for the next
                 // change.
                 if (task != null && task.hasConnectivity()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    ((BackgroundSyncTask)this.manager).messaging.getClass();
-                    FirebaseMessaging.schedule((BackgroundSyncTask)this.manager, 0L);
+                    task.messaging.getClass();
+                    FirebaseMessaging.schedule(task, 0L);
                     // After one sync the receiver unregisters and drops manager, so any broadcast
                     // still queued finds no task and does nothing.
                     final Context registeredContext = (Context)this.owner;
                     if (registeredContext != null) {
-                        registeredContext.unregisterReceiver((BroadcastReceiver)this);
+                        registeredContext.unregisterReceiver(this);
                     }
                     this.manager = null;
                 }
                 break;
             case 2:
                 final Uri data = intent.getData();
-                String s;
+                String packageName;
                 // An intent without data gives null, which never matches the package below.
                 if (data != null) {
-                    s = data.getSchemeSpecificPart();
+                    packageName = data.getSchemeSpecificPart();
                 }
                 else {
-                    s = null;
+                    packageName = null;
                 }
                 // Comparing from the literal keeps a null package name from throwing. Any other
                 // package is ignored.
-                if ("com.google.android.gms".equals(s)) {
+                if ("com.google.android.gms".equals(packageName)) {
                     final WakeLockHolder wakeLockHolder = (WakeLockHolder)this.owner;
                     ((ResolutionTracker)((DialogCallback)wakeLockHolder.callback).target).pendingResolution.set(null);
                     ((ResolutionTracker)((DialogCallback)wakeLockHolder.callback).target).onResolved();
@@ -230,7 +234,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                     // IllegalArgumentException.
                     synchronized (this) {
                         if (this.manager != null) {
-                            ((Context)this.manager).unregisterReceiver((BroadcastReceiver)this);
+                            ((Context)this.manager).unregisterReceiver(this);
                         }
                         this.manager = null;
                     }

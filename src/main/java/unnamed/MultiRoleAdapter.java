@@ -120,16 +120,15 @@ public class MultiRoleAdapter implements DigestUpdater, BundleCallback, MediaPip
                 result = node;
                 break;
             }
-            int[] lengths = ByteRopeNode.MIN_LENGTHS;
             int nodeLength = node.size();
-            int search = Arrays.binarySearch(lengths, nodeLength);
+            int search = Arrays.binarySearch(minLengths, nodeLength);
             if (search < 0) {
                 search++;
                 search = -search - 1;
             }
             // Merging goes on while the piece below is smaller than the bucket after the new
             // node's.
-            if (((ByteRope) stack.peek()).size() >= lengths[search + 1]) {
+            if (((ByteRope) stack.peek()).size() >= minLengths[search + 1]) {
                 result = node;
                 break;
             } else {
@@ -169,7 +168,7 @@ public class MultiRoleAdapter implements DigestUpdater, BundleCallback, MediaPip
             // With nothing focused, the content root is the fallback.
             if (focusView == null) {
                 View rootView = editorView.getRootView();
-                focusView = (View) rootView.findViewById(android.R.id.content);
+                focusView = rootView.findViewById(android.R.id.content);
             }
 
             // Posted only when that view's window has focus.
@@ -224,14 +223,14 @@ public class MultiRoleAdapter implements DigestUpdater, BundleCallback, MediaPip
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(HttpCall call, IOException e) {
         ContinuationWrapper continuation = (ContinuationWrapper) this.adapterTarget;
         // A cancelled continuation is not resumed, so the failure is dropped; onResponse resumes
         // without this check.
         if (continuation.getState() instanceof CancelledState) {
             return;
         }
-        continuation.resumeWith(new ClassValueFailure(iOException));
+        continuation.resumeWith(new ClassValueFailure(e));
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
@@ -28,13 +27,13 @@ public final class PluginFragment extends Fragment implements PluginHost {
    public FragmentPlugin getPlugin(String key, Class type) {
       // Class.cast passes null through, so an unknown key returns null. A stored plugin of another
       // type throws ClassCastException.
-      return (FragmentPlugin)type.cast(((Map)this.plugins.entries).get(key));
+      return (FragmentPlugin)type.cast(this.plugins.entries.get(key));
    }
 
    @Override
    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
       super.dump(prefix, fd, writer, args);
-      Iterator iterator = ((Map)this.plugins.entries).values().iterator();
+      Iterator iterator = this.plugins.entries.values().iterator();
 
       while(iterator.hasNext()) {
          ((FragmentPlugin)iterator.next()).getClass();
@@ -68,7 +67,7 @@ public final class PluginFragment extends Fragment implements PluginHost {
       // The registry state is set before any plugin is notified, so a plugin that reads it during
       // the callback already sees the new state.
       registry.state = 5;
-      Iterator iterator = ((Map)registry.entries).values().iterator();
+      Iterator iterator = registry.entries.values().iterator();
 
       while(iterator.hasNext()) {
          ((FragmentPlugin)iterator.next()).onDestroy();
@@ -81,7 +80,7 @@ public final class PluginFragment extends Fragment implements PluginHost {
       super.onResume();
       PluginRegistry registry = this.plugins;
       registry.state = 3;
-      Iterator iterator = ((Map)registry.entries).values().iterator();
+      Iterator iterator = registry.entries.values().iterator();
 
       while(iterator.hasNext()) {
          ((FragmentPlugin)iterator.next()).onResume();
@@ -102,7 +101,7 @@ public final class PluginFragment extends Fragment implements PluginHost {
       // A plugin registered after this point can tell from the state that the fragment has
       // started.
       registry.state = 2;
-      Iterator iterator = ((Map)registry.entries).values().iterator();
+      Iterator iterator = registry.entries.values().iterator();
 
       while(iterator.hasNext()) {
          ((FragmentPlugin)iterator.next()).onStart();
@@ -115,7 +114,7 @@ public final class PluginFragment extends Fragment implements PluginHost {
       super.onStop();
       PluginRegistry registry = this.plugins;
       registry.state = 4;
-      Iterator iterator = ((Map)registry.entries).values().iterator();
+      Iterator iterator = registry.entries.values().iterator();
 
       while(iterator.hasNext()) {
          ((FragmentPlugin)iterator.next()).onStop();

@@ -34,7 +34,7 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
 
     // Codes above 0xFFFFFF are system transactions and go to Binder first; lower codes must carry
     // the interface token.
-    if (transactionId > 16777215) {
+    if (transactionId > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(transactionId, parcel, reply, flags)) {
         return true;
       }
@@ -42,19 +42,17 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
       parcel.enforceInterface(getInterfaceDescriptor());
     }
     // Only transaction 1 is handled; any other code returns false.
-    if (transactionId != 1) {
+    if (transactionId != IBinder.FIRST_CALL_TRANSACTION) {
 
       return false;
     }
     // Reads must follow the writer's order: a presence flag and Status, a string, then a presence
     // flag and ExtraData.
-    Status result =
-        (Status)
+    Status status =
             (((parcel.readInt() == 0) ? null : Status.CREATOR.createFromParcel(parcel))
                 );
     String registrationId = parcel.readString();
     ExtraData metadata =
-        (ExtraData)
             (((parcel.readInt() == 0) ? null : ExtraData.CREATOR.createFromParcel(parcel))
                 );
     // Leftover bytes mean the parcel didn't match this layout, so it is rejected.
@@ -64,14 +62,13 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
       msg.append("Parcel data not fully consumed, unread size: ").append(dataAvail);
       throw new BadParcelableException(msg.toString());
     }
-    Status status = result;
     int statusCode = status.code;
-    // A p of zero or below goes to onSuccess with the registration id.
+    // A status code of zero or below goes to onSuccess with the registration id.
     if (statusCode <= 0) {
       callback.onSuccess(registrationId);
     } else {
 
-      // A non-null r picks ApiExceptionResult; otherwise StatusResult wraps the status.
+      // A non-null resolution picks ApiExceptionResult; otherwise StatusResult wraps the status.
       callback.onFailure(
           status.resolution != null
               ? new ApiExceptionResult(status)

@@ -85,15 +85,15 @@ public final class RequestManagerRetriever implements Handler.Callback {
             Lifecycle activityLifecycle = activity.getLifecycle();
             PackageListProvider.checkMainThread();
             PackageListProvider.checkMainThread();
-            HashMap hashMap = (HashMap) mapTask.cache;
+            HashMap<Object, Object> managers = mapTask.cache;
             // Managers are cached by the activity's store key, so repeated calls for the same
             // activity return the same manager.
-            RequestManager manager = (RequestManager) hashMap.get(storeKey);
+            RequestManager manager = (RequestManager) managers.get(storeKey);
             if (manager == null) {
                 RequestStore lifecycle = new RequestStore(storeKey);
                 ColorStyle treeNode = new ColorStyle(mapTask, activityLifecycle);
                 RequestManager created = new RequestManager(glide, lifecycle, treeNode, activity);
-                hashMap.put(storeKey, created);
+                managers.put(storeKey, created);
                 lifecycle.addListener(new StoreRemovalListener(mapTask, storeKey));
                 if (isActivityVisible) {
                     created.start();

@@ -24,7 +24,6 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.VideoFrame;
@@ -79,11 +78,9 @@ public final class RunnableTask implements Runnable {
                     }
 
                     try {
-                        int traceLevel = TraceHelper.level;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         context = metadataLoader.context;
                         fonts = new FontEntry[]{fontInfo};
-                        TypefaceFactory impl = TypefaceFactory.impl;
                         Trace.beginSection(CompatUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));
                     } catch (Throwable t) {
                         sectionError = t;
@@ -122,7 +119,6 @@ public final class RunnableTask implements Runnable {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create");
                         fixedStuff = new EmojiMetadata(typeface, CompatHelper.readMetadata(buffer));
                     } catch (Throwable t) {
-                        int traceLevel = TraceHelper.level;
                         Trace.endSection();
                         throw t;
                     }
@@ -151,7 +147,6 @@ public final class RunnableTask implements Runnable {
             // Reached with one trace section still open, so it is closed before the error is
             // rethrown as the failure.
             try {
-                int traceLevel = TraceHelper.level;
                 Trace.endSection();
                 throw sectionError;
             } catch (Throwable t) {
@@ -284,7 +279,6 @@ public final class RunnableTask implements Runnable {
                 }
 
                 if (context != null) {
-                    WeakHashMap registry = ContextRegistry.instances;
                     ContextListenerRegistry.forContext(context).listeners.remove(listener);
                 }
 
@@ -363,7 +357,6 @@ public final class RunnableTask implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (manager.countryCode == null) {
                                     Context managerContext = manager.context;
-                                    String platformInfo = PlatformInfo.value;
                                     String cc;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;

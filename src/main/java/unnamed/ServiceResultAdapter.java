@@ -29,9 +29,8 @@ public final class ServiceResultAdapter implements ResponseUnwrapper, FetcherFac
         if (response.isSuccessful()) {
             return (Bundle) response.getResult();
         }
-        // Level 3 is Log.DEBUG, so the failure cause is logged only when debug logging is on for
-        // the Rpc tag.
-        if (Log.isLoggable("Rpc", 3)) {
+        // The failure cause is logged only when debug logging is on for the Rpc tag.
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             Log.d("Rpc", "Error making request: ".concat(String.valueOf(response.getException())));
         }
         // Failures always surface as IOException, with the service error kept as the cause.
@@ -39,8 +38,8 @@ public final class ServiceResultAdapter implements ResponseUnwrapper, FetcherFac
     }
 
     @Override
-    public boolean waitForUnpacking(UnsatisfiedLinkError error, SoSourceEntry[] flags) {
-        for (SoSourceEntry soSourceEntry : flags) {
+    public boolean waitForUnpacking(UnsatisfiedLinkError error, SoSourceEntry[] sources) {
+        for (SoSourceEntry soSourceEntry : sources) {
             if (soSourceEntry instanceof UnpackingSoSource) {
                 DirectorySource unpackingSoSource = (UnpackingSoSource) soSourceEntry;
                 Log.e("SoLoader", "Waiting on SoSource ".concat(soSourceEntry.getName()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import com.facebook.react.bridge.ReactContext;
@@ -66,12 +67,12 @@ public final class SpeechRunnable implements Runnable {
                         speechModule.recognizer = created;
                     }
 
-                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    intent.putExtra("android.speech.extra.LANGUAGE", speechModule.locale.toLanguageTag());
-                    intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
-                    intent.putExtra("android.speech.extra.MAX_RESULTS", 3);
-                    intent.putExtra("android.speech.extra.PROMPT", "Listening...");
+                    Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechModule.locale.toLanguageTag());
+                    intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
+                    intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
+                    intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening...");
                     // Reset before listening begins so a new session does not inherit the previous
                     // start time or result flag.
                     speechModule.startTime = System.currentTimeMillis();

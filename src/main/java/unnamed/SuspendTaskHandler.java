@@ -137,7 +137,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
         switch (this.taskId){
             case 0: {
                 final ValueCallback callback = (ValueCallback)this.taskParams;
-                final CoroutineScope taskRunner = (CoroutineScope)this.taskRunner;
+                final CoroutineScope scope = (CoroutineScope)this.taskRunner;
                 Results.throwOnFailure(result);
                 try {
                     // The stream is closed whether or not decoding throws.
@@ -153,14 +153,14 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     Checks.close(inputStream, null);
                     // A cancelled scope gets no callback at all; decodeStream returns null for
                     // undecodable data, and that null is passed on as is.
-                    if (Coroutines.isActive(taskRunner)) {
+                    if (Coroutines.isActive(scope)) {
                         callback.invoke(bitmap);
                     }
                 }
                 catch (Exception ex) {
                     // Any Exception from connecting, reading or closing reports null, again only
                     // while the scope is active; a thrown Error still propagates.
-                    if (Coroutines.isActive(taskRunner)) {
+                    if (Coroutines.isActive(scope)) {
                         callback.invoke(null);
                     }
                 }
@@ -172,7 +172,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 CropImageView cropImageView;
                 // The result is applied only while the scope is active and the view reference
                 // still returns a view.
-                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = (CropImageView) ((CropSource)this.taskVariant).viewRef.get()) != null) {
+                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = ((CropSource)this.taskVariant).viewRef.get()) != null) {
                     cropImageView.cropJob = null;
                     cropImageView.updateProgressVisibility();
                     final CropCompleteListener listener = cropImageView.cropCompleteListener;
@@ -195,15 +195,15 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 final Uri uri = loadResult.uri;
                 Results.throwOnFailure(result);
                 CropImageView cropImageView;
-                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = (CropImageView) ((LoadSource)this.taskVariant).viewRef.get()) != null) {
+                if (Coroutines.isActive((CoroutineScope)this.taskRunner) && (cropImageView = ((LoadSource)this.taskVariant).viewRef.get()) != null) {
                     cropImageView.loadJob = null;
                     cropImageView.updateProgressVisibility();
                     // The listener hears both outcomes; on failure the view fields stay as they
                     // were and error is non-null.
                     final Exception error = loadResult.error;
                     if (error == null) {
-                        // y gets loadResult.sampleSize, and the same value is passed as the last
-                        // argument of g.
+                        // cropImageView.sampleSize gets loadResult.sampleSize, and the same value
+                        // is passed as the last argument of setBitmap.
                         final int sampleSize = cropImageView.sampleSize = loadResult.sampleSize;
                         cropImageView.orientation = loadResult.orientation;
                         cropImageView.scale = loadResult.scale;
@@ -284,12 +284,12 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     final TelecomCallRepository telecomCallRepository = (TelecomCallRepository)this.taskParams;
                     // This is the new map of call id to state; callStateHolder.callStates keeps
                     // the previous one until the end of this case.
-                    final Map<String, CallState> map = (Map)this.taskRunner;
+                    final Map<String, CallState> newCallStates = (Map)this.taskRunner;
                     Results.throwOnFailure(result);
                     final LinkedHashMap<String, CallState> filteredCalls = new LinkedHashMap<String,CallState>();
 
                     // Calls that have ended are left out of the new state.
-                    for (Map.Entry<String, CallState> entry : map.entrySet()) {
+                    for (Map.Entry<String, CallState> entry : newCallStates.entrySet()) {
                         if (!entry.getValue().ended) {
                             filteredCalls.put(entry.getKey(), entry.getValue());
                         }
@@ -300,7 +300,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     for (Map.Entry<String, CallState> entry : filteredCalls.entrySet()) {
                         final String callId = entry.getKey();
                         final CallState state = entry.getValue();
-                        final CallState previous = (CallState) ((Map) callStateHolder.callStates).get(callId);
+                        final CallState previous = callStateHolder.callStates.get(callId);
                         // A call absent from the previous state goes to service.addCall with a snapshot
                         // instead of the change broadcasts.
                         if (previous == null) {
@@ -338,9 +338,8 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                                     final CallState call = callRepository.getCall(callId);
                                     if (call != null) {
                                         final AudioEndpoint currentEndpoint = call.audioEndpoint;
-                                        final Iterable endpoints = call.endpoints;
                                         final JSONArray endpointArray = new JSONArray();
-                                        for (AudioEndpoint endpoint : (Iterable<AudioEndpoint>) endpoints) {
+                                        for (AudioEndpoint endpoint : call.endpoints) {
                                             endpointArray.put(AudioEndpointJson.toJson(endpoint));
                                         }
                                         final JSONObject payload = new JSONObject();
@@ -370,7 +369,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                     }
 
                     // Calls missing from the new state are reported as removed.
-                    for (Map.Entry<String, CallState> entry : ((Map<String, CallState>) callStateHolder.callStates).entrySet()) {
+                    for (Map.Entry<String, CallState> entry : callStateHolder.callStates.entrySet()) {
                         final String callId = entry.getKey();
                         if (!filteredCalls.containsKey(callId)) {
                             final CallService service = telecomCallRepository.service;
@@ -402,7 +401,7 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
 
                     // The broadcast goes out only if the call is still listed in callsFlow after
                     // the update.
-                    if (((Map) telecomCallRepository.callsFlow.getValue()).containsKey(callId)) {
+                    if (telecomCallRepository.callsFlow.getValue().containsKey(callId)) {
                         final Context serviceRef = telecomCallRepository.service;
                         if (serviceRef != null) {
                             final Intent intentCallAnswered = new Intent("io.getstream.CALL_ANSWERED");
@@ -428,9 +427,9 @@ public SuspendTaskHandler(final Object o2, final Object o3, final Continuation c
                 videoPlayer.requestedSource = (VideoSource) this.taskVariant;
                 videoPlayer.loadSource();
                 // The handle may be null; when present it is released after the player update.
-                final ResultHandle callback = (ResultHandle)this.taskParams;
-                if (callback != null) {
-                    callback.release();
+                final ResultHandle handle = (ResultHandle)this.taskParams;
+                if (handle != null) {
+                    handle.release();
                 }
            }
         }

@@ -24,8 +24,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
@@ -66,10 +64,10 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 TimedSample timedSample = (TimedSample) obj;
                 QueuedEvent queuedEvent = new QueuedEvent(timedSample.id, ValueFactory.create(timedSample.source, timedSample.attrs));
                 eventQueue.events.add(queuedEvent);
-                long j = eventQueue.timeout;
+                long timeout = eventQueue.timeout;
                 // When timeout holds -9223372036854775807 there is no cutoff. Otherwise samples
                 // earlier than timeout are only queued and not dispatched.
-                if (j != -9223372036854775807L && timedSample.time < j) {
+                if (timeout != -9223372036854775807L && timedSample.time < timeout) {
                     return;
                 }
                 eventQueue.dispatch(queuedEvent);
@@ -91,8 +89,8 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
         if (bitmap.getWidth() > maxSize || bitmap.getHeight() > maxSize) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            float min = Math.min((float) maxSize / width, (float) maxSize / height);
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width * min), (int) (height * min), true);
+            float scale = Math.min((float) maxSize / width, (float) maxSize / height);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width * scale), (int) (height * scale), true);
         }
         // Bitmap.asShared exists only from API 31; older releases get the bitmap as is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -134,25 +132,25 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 EventLogger eventLogger = (EventLogger) this.target;
                 SQLiteDatabase database = ((DatabaseHolder) eventLogger.dbHolder).open();
                 database.beginTransaction();
-                ArrayList arrayList;
+                ArrayList<EventRecord> records;
                 try {
                     // Only contexts that still have at least one row in events are returned, each
                     // once thanks to distinct.
-                    Cursor rawQuery = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                     try {
-                        arrayList = new ArrayList<>();
-                        while (rawQuery.moveToNext()) {
-                            EventRecordFactory create = EventRecord.builder();
-                            create.setBackendName(rawQuery.getString(1));
-                            create.priority = PriorityCodes.fromValue(rawQuery.getInt(2));
-                            String string = rawQuery.getString(3);
+                        records = new ArrayList<>();
+                        while (cursor.moveToNext()) {
+                            EventRecordFactory builder = EventRecord.builder();
+                            builder.setBackendName(cursor.getString(1));
+                            builder.priority = PriorityCodes.fromValue(cursor.getInt(2));
+                            String extras = cursor.getString(3);
                             // A null extras column stays null; otherwise it is Base64-decoded with
                             // default flags.
-                            create.extras = string == null ? null : Base64.decode(string, 0);
-                            arrayList.add(create.build());
+                            builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                            records.add(builder.build());
                         }
                     } finally {
-                        rawQuery.close();
+                        cursor.close();
                     }
                     // The cursor is closed before the transaction ends. Sending starts only after
                     // the transaction ends, so no transaction is open while records go out.
@@ -160,7 +158,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 } finally {
                     database.endTransaction();
                 }
-                for (EventRecord eventRecord : (ArrayList<EventRecord>) arrayList) {
+                for (EventRecord eventRecord : records) {
                     ((TransportSender) eventLogger.sender).send(eventRecord, 1, false);
                 }
                 return null;
@@ -169,26 +167,23 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
     }
 
     @Override
-    public Object transform(Object obj, Object obj2) {
+    public Object transform(Object obj, Object modules) {
         ProfileManager profileManager = (ProfileManager) this.target;
-        List list = (List) ((Collection) obj2);
-        EventDispatcher dispatcher = profileManager.dispatcher;
-        return ListMapper.map(new BoundFunction(12, dispatcher, obj), list);
+        List list = (List) modules;
+        return ListMapper.map(new BoundFunction(12, profileManager.dispatcher, obj), list);
     }
 
     public Object invoke() throws CloneNotSupportedException, IllegalAccessException, InstantiationException,
             InvocationTargetException, CallFailedException {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 // Kind 2 delegates, kind 3 calls a no-argument constructor, and any other kind
                 // calls the member with empty arguments.
-                return ((ReflectiveCallable) obj).call();
+                return ((ReflectiveCallable) this.target).call();
             case 3:
-                return ((Constructor) obj).newInstance(null);
+                return ((Constructor) this.target).newInstance(null);
             default:
-                return ((MemberInvoker) obj).callBy(EmptyArguments.INSTANCE);
+                return ((MemberInvoker) this.target).callBy(EmptyArguments.INSTANCE);
         }
     }
 
@@ -298,15 +293,15 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                     ShortBuffer recorded = buffer.asShortBuffer();
                     ShortBuffer mixed = mixBuffer.asShortBuffer();
                     // Overlap is counted in samples, capped by what the recorded buffer holds.
-                    int min = Math.min(bytesRead / 2, recorded.remaining());
-                    int remaining = mixed.remaining();
-                    int max = Math.min(min, remaining);
-                    for (; index < max; index++) {
+                    int recordedSamples = Math.min(bytesRead / 2, recorded.remaining());
+                    int mixSamples = mixed.remaining();
+                    int overlap = Math.min(recordedSamples, mixSamples);
+                    for (; index < overlap; index++) {
                         int sample;
-                        if (index >= min) {
+                        if (index >= recordedSamples) {
                             sample = mixed.get(index);
                         } else {
-                            if (index >= remaining) {
+                            if (index >= mixSamples) {
                                 return captureTimeNs;
                             }
                             sample = recorded.get(index) + mixed.get(index);
@@ -344,7 +339,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
             permissionCallback.onResult(permissionGate.toResults(permissions, grantResults));
             permissionGate.pendingCallback = null;
             // Requests queued while one was in flight are handled one at a time, in order.
-            Pair pair = (Pair) permissionGate.pending.poll();
+            Pair pair = permissionGate.pending.poll();
             if (pair == null) {
                 return true;
             }
@@ -372,7 +367,7 @@ public final class TaskDispatcher implements ModuleCallback, ViewCallback, JavaA
                 denied[k] = PackageManager.PERMISSION_DENIED;
             }
             nextCallback.onResult(permissionGate.toResults(nextPermissions, denied));
-            for (Pair queued : (LinkedList<Pair>) permissionGate.pending) {
+            for (Pair queued : permissionGate.pending) {
                 PermissionCallback queuedCallback = (PermissionCallback) queued.getSecond();
                 String[] queuedPermissions = (String[]) queued.getFirst();
                 int[] queuedDenied = new int[queuedPermissions.length];

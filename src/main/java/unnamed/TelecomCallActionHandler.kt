@@ -10,8 +10,8 @@ import java.util.Objects
 class TelecomCallActionHandler(
     @JvmField val callId: String,
     @JvmField val repository: TelecomCallRepository,
-    @JvmField val actionHandler: CallController,
-    @JvmField val endpointState: CallAnswerState,
+    @JvmField val controller: CallController,
+    @JvmField val answerState: CallAnswerState,
 ) : ActionCallback<CallAction> {
     override suspend fun emit(action: CallAction) = processCallAction(action)
 
@@ -20,15 +20,15 @@ class TelecomCallActionHandler(
         // This when has no else branch, so any action type not listed here does nothing.
         when (action) {
             is CallAction.Answer -> {
-                repository.doAnswer(actionHandler, callId, endpointState)
+                repository.doAnswer(controller, callId, answerState)
             }
 
             is CallAction.Disconnect -> {
-                repository.doDisconnect(actionHandler, callId, endpointState, action)
+                repository.doDisconnect(controller, callId, answerState, action)
             }
 
             is CallAction.SwitchEndpoint -> {
-                repository.doSwitchEndpoint(actionHandler, callId, action)
+                repository.doSwitchEndpoint(controller, callId, action)
             }
 
             is TransferAction -> {
@@ -45,12 +45,12 @@ class TelecomCallActionHandler(
                         "[repository] processCallActions[$callId]: Endpoint not found for transfer, ignoring"
                     )
                 } else {
-                    actionHandler.changeEndpoint(targetEndpoint)
+                    controller.changeEndpoint(targetEndpoint)
                 }
             }
 
             HoldAction -> {
-                val result = actionHandler.hold()
+                val result = controller.hold()
                 // On success the call state is refreshed; on failure the error code is logged and
                 // a CallErrorUpdate is pushed to the repository.
                 when (result) {
@@ -66,7 +66,7 @@ class TelecomCallActionHandler(
             }
 
             ActivateAction -> {
-                val result = actionHandler.activate()
+                val result = controller.activate()
                 // Handled like hold, but with the activate variants of the state and error
                 // updates.
                 when (result) {

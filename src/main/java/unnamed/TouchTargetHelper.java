@@ -80,7 +80,7 @@ public abstract class TouchTargetHelper {
                 // An extra target with no view is put first, so it outranks every view in the
                 // list.
                 if (reactTag != targetView.getId()) {
-                    targetsForTouch.add(0, new TouchTarget((View) null, reactTag));
+                    targetsForTouch.add(0, new TouchTarget(null, reactTag));
                 }
             }
         }
@@ -184,7 +184,7 @@ public abstract class TouchTargetHelper {
 
         // The SELF check uses parentView's own coordinates, because any child miss has restored
         // them.
-        return (View) (mode.contains(TouchTargetType.SELF)
+        return (mode.contains(TouchTargetType.SELF)
                        && TouchTargetHelper.isTouchInside(parentView, pointerCoords[0], pointerCoords[1]) ? parentView : null);
     }
 
@@ -215,7 +215,7 @@ public abstract class TouchTargetHelper {
         View hitView;
         switch (passedViewPointerEvent.ordinal()) {
             case 0:
-                return (View) null;
+                return null;
             case 1:
                 // Children only. With no child hit, a ReactPointerTarget still counts as hit if it
                 // reports a tag for this point that differs from its own id.
@@ -228,7 +228,7 @@ public abstract class TouchTargetHelper {
                 } else if (!(passedView instanceof ReactPointerTarget)
                         || !TouchTargetHelper.isTouchInside(passedView, pointerCoords[0], pointerCoords[1])
                         || ((ReactPointerTarget) passedView).reactTagForTouch(pointerCoords[0], pointerCoords[1]) == passedView.getId()) {
-                    return (View) null;
+                    return null;
                 } else {
                     if (targetStack != null) {
                         targetStack.add(new TouchTarget(passedView, passedView.getId()));

@@ -42,49 +42,49 @@ public final class TracksRecorder {
      * from removeSink and muxer.release are logged and do not stop the rest.
      */
     public final void releaseResources() {
-        VideoTrackWriter image = this.videoTrack;
-        if (image != null) {
+        VideoTrackWriter videoWriter = this.videoTrack;
+        if (videoWriter != null) {
             try {
-                FrameSink videoListener = image.sink;
-                if (videoListener != null) {
-                    image.track.removeSink(videoListener);
+                FrameSink sink = videoWriter.sink;
+                if (sink != null) {
+                    videoWriter.track.removeSink(sink);
                 }
             } catch (final Throwable t) {
                 Log.w("TracksRecorder.Video", "removeSink threw", t);
             }
 
             // Cleared even if removeSink threw, so the sink is never removed twice.
-            image.sink = null;
+            videoWriter.sink = null;
         }
 
-        AudioTrackWriter audioSource = this.audioTrack;
-        if (audioSource != null) {
-            audioSource.detach();
+        AudioTrackWriter audioWriter = this.audioTrack;
+        if (audioWriter != null) {
+            audioWriter.detach();
         }
 
-        image = this.videoTrack;
-        if (image != null) {
-            image.release();
+        videoWriter = this.videoTrack;
+        if (videoWriter != null) {
+            videoWriter.release();
         }
 
-        audioSource = this.audioTrack;
-        if (audioSource != null) {
-            audioSource.release();
+        audioWriter = this.audioTrack;
+        if (audioWriter != null) {
+            audioWriter.release();
         }
 
         try {
-            MediaMuxer audioProcessor = this.muxer;
-            if (audioProcessor != null) {
-                audioProcessor.release();
+            MediaMuxer currentMuxer = this.muxer;
+            if (currentMuxer != null) {
+                currentMuxer.release();
             }
         } catch (final Throwable t) {
             Log.w("TracksRecorder", "failed to release muxer", t);
         }
 
         try {
-            File sample = this.outputFile;
-            if (sample != null) {
-                sample.delete();
+            File file = this.outputFile;
+            if (file != null) {
+                file.delete();
             }
         } catch (final Throwable t) {
         }
@@ -129,7 +129,7 @@ public final class TracksRecorder {
                 Log.e("TracksRecorder", "muxer.start() threw", error);
                 // A start failure reports the error with no file and then releases everything,
                 // including the output file.
-                reportError((File) null, error);
+                reportError(null, error);
                 releaseResources();
                 return;
             }
@@ -164,23 +164,23 @@ public final class TracksRecorder {
      * task posted to the recorder thread.
      */
     public final void stopRecording(final StopCallback callback) {
-        VideoTrackWriter image = this.videoTrack;
-        if (image != null) {
+        VideoTrackWriter videoWriter = this.videoTrack;
+        if (videoWriter != null) {
             try {
-                FrameSink videoListener = image.sink;
-                if (videoListener != null) {
-                    image.track.removeSink(videoListener);
+                FrameSink sink = videoWriter.sink;
+                if (sink != null) {
+                    videoWriter.track.removeSink(sink);
                 }
             } catch (final Throwable t) {
                 Log.w("TracksRecorder.Video", "removeSink threw", t);
             }
 
-            image.sink = null;
+            videoWriter.sink = null;
         }
 
-        AudioTrackWriter audioSource = this.audioTrack;
-        if (audioSource != null) {
-            audioSource.detach();
+        AudioTrackWriter audioWriter = this.audioTrack;
+        if (audioWriter != null) {
+            audioWriter.detach();
         }
 
         TimeoutTask stopTask = this.pendingStop;

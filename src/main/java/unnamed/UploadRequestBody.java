@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -11,7 +12,6 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 public final class UploadRequestBody extends RequestBodyBase {
 
@@ -87,11 +87,11 @@ public final class UploadRequestBody extends RequestBodyBase {
 
         // Fallback for content URIs: if the _size column is absent or null, length stays null.
         Cursor sizeCursor =
-            context.getContentResolver().query(fileUri, new String[] {"_size"}, null, null, null);
+            context.getContentResolver().query(fileUri, new String[] {OpenableColumns.SIZE}, null, null, null);
         if (sizeCursor != null) {
           try {
             if (sizeCursor.moveToFirst()) {
-              int idx = sizeCursor.getColumnIndex("_size");
+              int idx = sizeCursor.getColumnIndex(OpenableColumns.SIZE);
               if (idx != -1 && !sizeCursor.isNull(idx)) {
                 uploadSize = sizeCursor.getLong(idx);
               }
@@ -125,19 +125,14 @@ public final class UploadRequestBody extends RequestBodyBase {
   @Override
   public final long contentLength() {
     // A null length is reported as -1, meaning the size is unknown.
-    Long reportedLength = length;
-    long result =
-        reportedLength != null ? reportedLength : -1L;
-    return result;
+    return length != null ? length : -1L;
   }
 
   @Override
   public final MimeType contentType() {
-    Pattern pattern = MimeType.pattern;
-    String mediaTypeString = mimeType;
     // A MIME string that can't be parsed gives a null content type instead of an exception.
     try {
-      return MimeTypeParser.parse(mediaTypeString);
+      return MimeTypeParser.parse(mimeType);
     } catch (IllegalArgumentException e) {
       return null;
     }
@@ -152,14 +147,13 @@ public final class UploadRequestBody extends RequestBodyBase {
       if (fileUriString.startsWith("/")) {
         fileUri = Uri.fromFile(new File(fileUriString));
       } else {
-        Uri temp = Uri.parse(fileUriString);
-        String schemeValue = temp.getScheme();
+        Uri parsedUri = Uri.parse(fileUriString);
+        String schemeValue = parsedUri.getScheme();
         boolean blankScheme = schemeValue == null || StringUtil.isBlank(schemeValue);
         if (blankScheme) {
-          Uri candidate = Uri.fromFile(new File(fileUriString));
-          fileUri = candidate;
+          fileUri = Uri.fromFile(new File(fileUriString));
         } else {
-          fileUri = temp;
+          fileUri = parsedUri;
         }
       }
       // Only a null or "file" scheme opens a local file; "content" goes through the resolver.

@@ -116,26 +116,26 @@ public final class Utf8Codec extends CodecBase {
                                 || Utf8Utils.isNotContinuation(third) || Utf8Utils.isNotContinuation(fourth)) {
                             throw Utf8Exception.malformed();
                         }
-                        // Example: F0 9F 98 80 gives U+1F600, stored as D83D DE00. 55232 is 0xD800
-                        // minus (0x10000 >> 10), and 56320 is 0xDC00.
+                        // Example: F0 9F 98 80 gives U+1F600, stored as D83D DE00. The high offset is
+                        // 0xD800 minus (0x10000 >> 10), and the low offset is 0xDC00.
                         int codePoint = (second & 0x3f) << 12 | (b & 7) << 18 | (third & 0x3f) << 6 | fourth & 0x3f;
                         // Split the supplementary code point into a surrogate pair
-                        chars[count] = (char) ((codePoint >>> 10) + 55232);
-                        chars[low] = (char) ((codePoint & 0x3ff) + 56320);
+                        chars[count] = (char) ((codePoint >>> 10) + (Character.MIN_HIGH_SURROGATE - (Character.MIN_SUPPLEMENTARY_CODE_POINT >>> 10)));
+                        chars[low] = (char) ((codePoint & 0x3ff) + Character.MIN_LOW_SURROGATE);
                         count += 2;
                     }
                     return new String(chars, 0, count);
                 }
             default:
                 {
-                    String str = new String(bytes, index, size, Charsets.UTF_8);
+                    String decoded = new String(bytes, index, size, Charsets.UTF_8);
                     // The JDK decoder substitutes U+FFFD for malformed input. If FFFD appears and
                     // re-encoding does not reproduce the input bytes, the FFFD was substituted, so
                     // the input was malformed. A real EF BF BD in the input passes.
-                    if (str.indexOf(65533) >= 0 && !Arrays.equals(str.getBytes(Charsets.UTF_8), Arrays.copyOfRange(bytes, index, size + index))) {
+                    if (decoded.indexOf(65533) >= 0 && !Arrays.equals(decoded.getBytes(Charsets.UTF_8), Arrays.copyOfRange(bytes, index, size + index))) {
                         throw Utf8Exception.malformed();
                     }
-                    return str;
+                    return decoded;
                 }
         }
     }

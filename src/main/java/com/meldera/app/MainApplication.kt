@@ -117,7 +117,4 @@ class MainApplication : Application() {
       throw IteratorUtil.elementError(iterator)
     }
   }
-  companion object {
-    const val DEFAULT_FLAG = 0
-  }
 }

@@ -27,10 +27,9 @@ class StreamMessagingService : FirebaseMessagingService() {
   override fun onMessageReceived(message: RemoteMessage) {
     val context = applicationContext
     val data = message.data
-    val remote = message.data
 
     // Any other push is ignored here and nothing is forwarded to React Native for it.
-    if (remote["sender"] != "stream.video" || remote["type"] != "call.ring") {
+    if (data["sender"] != "stream.video" || data["type"] != "call.ring") {
       return
     }
 
@@ -67,7 +66,7 @@ class StreamMessagingService : FirebaseMessagingService() {
     }
 
     val pkgManager = PackageCache.get(context.applicationContext)
-    val platformConfig = MapTask(context.applicationContext, 27).apply {
+    val platformConfig = MapTask(context.applicationContext, Build.VERSION_CODES.O_MR1).apply {
       manager = pkgManager
     }
     val availability = platformConfig.checkAvailability()
