@@ -6,7 +6,10 @@ import android.os.SystemClock;
 import java.io.File;
 import java.io.IOException;
 
-/** Records the microphone to an AAC file. A is true while recording; Z() is the elapsed time. */
+/**
+ * Records the microphone to an AAC file. isRecording is true while recording; getCurrentTime() is
+ * the elapsed time.
+ */
 public final class AudioRecorder {
     public final File outputFile;
     public volatile boolean isRecording;
